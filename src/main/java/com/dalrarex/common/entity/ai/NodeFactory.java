@@ -1,0 +1,73 @@
+package com.dalrarex.common.entity.ai;
+
+import com.dalrarex.common.entity.ai.branch_nodes.control.FallbackNode;
+import com.dalrarex.common.entity.ai.branch_nodes.control.ParallelNode;
+import com.dalrarex.common.entity.ai.branch_nodes.control.RecursiveNode;
+import com.dalrarex.common.entity.ai.branch_nodes.control.SequenceNode;
+import com.dalrarex.common.entity.ai.branch_nodes.decorator.ForceFailureNode;
+import com.dalrarex.common.entity.ai.branch_nodes.decorator.ForceRepeatNode;
+import com.dalrarex.common.entity.ai.branch_nodes.decorator.ForceSuccessNode;
+import com.dalrarex.common.entity.ai.branch_nodes.decorator.RepeatNode;
+import com.dalrarex.common.entity.ai.branch_nodes.decorator.RetryNode;
+import com.dalrarex.common.entity.ai.branch_nodes.decorator.ReverseNode;
+import com.dalrarex.util.DebugGadgets;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.by;
+
+/**
+ * Maps the "type" name stored in NBT to a node class, so saved trees can be rebuilt.
+ */
+public class NodeFactory {
+    private static Map<String,Class<? extends NodeBase>> map = new HashMap<>();
+    static {
+        map.put(FallbackNode.INTERNAL_NAME,FallbackNode.class);
+        map.put(ParallelNode.INTERNAL_NAME,ParallelNode.class);
+        map.put(RecursiveNode.INTERNAL_NAME,RecursiveNode.class);
+        map.put(SequenceNode.INTERNAL_NAME,SequenceNode.class);
+
+        // These literal names must equal what each decorator's internalName returns. writeNBT
+        // stores that name, and loading looks it up here.
+        map.put("forceFailure",ForceFailureNode.class);
+        map.put("forceRepeat",ForceRepeatNode.class);
+        map.put("forceSuccess",ForceSuccessNode.class);
+        map.put("repeat",RepeatNode.class);
+        map.put("retry",RetryNode.class);
+        map.put("reverse",ReverseNode.class);
+
+    }
+
+    /**
+     * Builds the node through its no-argument constructor, then fills it from nbt. Any exception
+     * is logged and null is returned instead, including the NullPointerException an unknown name
+     * causes.
+     */
+    public static NodeBase createNode(String internalName, by nbt){
+        try {
+            NodeBase node = map.get(internalName).newInstance();
+            node.readNBT(nbt);
+            return node;
+        } catch (Exception e) {
+            DebugGadgets.debugInfo(e.getMessage());
+        }
+        return null;
+    }
+
+    /**
+     * Same as above, but the name comes from the compound's own "type" key.
+     */
+    public static NodeBase createNode(by nbt){
+        try {
+            String nodeName = nbt.i("type");
+            NodeBase node = map.get(nodeName).newInstance();
+            node.readNBT(nbt);
+            return node;
+        } catch (Exception e) {
+            DebugGadgets.debugInfo(e.getMessage());
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.dalrarex.common.entity.ai.branch_nodes;
+
+import com.dalrarex.common.entity.ai.AIObject;
+import com.dalrarex.common.entity.ai.NodeBase;
+import com.dalrarex.common.entity.ai.NodeFactory;
+import com.dalrarex.common.entity.ai.NodeStatus;
+import com.dalrarex.common.entity.ai.task.TaskBase;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import unnamed.by;
+import unnamed.cg;
+
+/**
+ * Branch with an ordered list of children. The list is created on first use by addNode or readNBT.
+ */
+public abstract class ControlNode extends BranchNode {
+    protected List<NodeBase> child;
+    public ControlNode(AIObject ai) {
+        super(ai);
+
+    }
+
+    @Override
+    public void reset() {
+        for(NodeBase node : child){
+            node.reset();
+        }
+    }
+
+    /**
+     * A task is only queued on the AI and starts on the next tick. Other nodes get INIT at once.
+     * In both cases the child has merely started, so RUNNING is returned.
+     */
+    protected NodeStatus executeChildNode(int idx){
+        //executeChild
+        NodeBase childNode = child.get(idx);
+        if(childNode instanceof TaskBase){
+            ai.addTask((TaskBase) childNode);
+        }else {
+            childNode.actionTick(NodeStatus.INIT);
+        }
+        return NodeStatus.RUNNING;
+    }
+
+    @Override
+    public by writeNBT() {
+        by nbt = new by();
+        cg childList = new cg();
+        for(NodeBase node : child){
+            childList.a(node.writeNBT());
+        }
+        // Every child compound carries its own "type", which readNBT uses to choose the class.
+        nbt.a("type",internalName());
+        nbt.a("child",childList);
+        return nbt;
+    }
+
+    @Override
+    public void readNBT(by nbt) {
+        assert nbt.i("type").equals(internalName());
+        cg childList = nbt.m("child");
+        // Loaded children are appended to any existing ones; they do not replace them.
+        if(child==null){child = new LinkedList<>();}
+        for (int i = 0; i < childList.c(); i++) {
+            by childNBT = (by) childList.b(i);
+            String childType = childNBT.i("type");
+            child.add(NodeFactory.createNode(childType,childNBT));
+        }
+    }
+    protected List<NodeBase> copyChild(AIObject ai){
+        List<NodeBase> copy = new LinkedList<>();
+        for(NodeBase node : this.child){
+            copy.add(node.copy(ai));
+        }
+        return copy;
+    }
+    /**
+     * Parent and ai are set on the child so its reports reach this node and its tasks reach this
+     * tree.
+     */
+    public void addNode(NodeBase node){
+        if(child==null){child = new LinkedList<>();}
+        this.child.add(node);
+        node.setParent(this);
+        node.ai = this.ai;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.dalrarex.util.rcsjython.datatype;
+
+/**
+ * 列表
+ */
+public class ListType implements DataType{
+}

@@ -1,0 +1,7 @@
+package com.dalrarex.util.rcsjython.datatype;
+
+/**
+ * 元组
+ */
+public class TupleType {
+}
