@@ -28,7 +28,7 @@ import unnamed.cl;
 public class JsonHelper {
 	private static final Gson JSON_PARSER = new Gson();
 	private InputStreamReader in;
-	private StringMap root;
+	private StringMap<Object> root;
 
 	public JsonHelper(InputStreamReader in) {
 		root = JSON_PARSER.fromJson(in, StringMap.class);

@@ -20,7 +20,7 @@ public class CommandModifyDate extends z {
 
     @Override
     public String c(ad commandSender) {
-        return "commands.title.usage";
+        return "commands.modifydate.usage";
     }
 
     @Override

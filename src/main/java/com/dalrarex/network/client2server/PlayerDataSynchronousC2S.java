@@ -303,6 +303,8 @@ public class PlayerDataSynchronousC2S {
         @Override
         public void execute(uf player, Side side) throws ProtocolException {
             assert side == Side.SERVER;
+            jv mp = (jv) player;
+            PlayerStatusData.getPlayerData(mp).getData().a(key, toSend);
         }
     }
 

@@ -106,7 +106,7 @@ public class SwitchAmmoPacket extends RCsPacket {
         item.q().a("current_ammo", nextAmmoName);
 
         player.q.a(player,
-                "dalrarex:dalrarex:switch_ammo",
+                "dalrarex:switch_ammo",
                 1.f,
                 1.f);
     }

@@ -277,6 +277,7 @@ public class PlayerDataSynchronousS2C {
 		@Override
 		public void execute(uf player, Side side) throws RCsPacket.ProtocolException {
 			assert side == Side.CLIENT;
+			PlayerStatusDataClient.getInstance().getData().a(key, toSend);
 		}
 	}
 

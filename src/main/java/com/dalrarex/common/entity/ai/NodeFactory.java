@@ -40,13 +40,13 @@ public class NodeFactory {
     }
 
     /**
-     * Builds the node through its no-argument constructor, then fills it from nbt. Any exception
-     * is logged and null is returned instead, including the NullPointerException an unknown name
-     * causes.
+     * Builds the node through its AIObject constructor with no AI yet (copy binds it to one), then
+     * fills it from nbt. Any exception is logged and null is returned instead, including the
+     * NullPointerException an unknown name causes.
      */
     public static NodeBase createNode(String internalName, by nbt){
         try {
-            NodeBase node = map.get(internalName).newInstance();
+            NodeBase node = map.get(internalName).getConstructor(AIObject.class).newInstance((AIObject) null);
             node.readNBT(nbt);
             return node;
         } catch (Exception e) {
@@ -61,7 +61,7 @@ public class NodeFactory {
     public static NodeBase createNode(by nbt){
         try {
             String nodeName = nbt.i("type");
-            NodeBase node = map.get(nodeName).newInstance();
+            NodeBase node = map.get(nodeName).getConstructor(AIObject.class).newInstance((AIObject) null);
             node.readNBT(nbt);
             return node;
         } catch (Exception e) {

@@ -50,7 +50,7 @@ public class BasicItem extends yc implements Full3DItem {
         // The NBT path falls back to "" and the JSON path to null; the tooltip below skips both.
         description = nbt.b("item_description") ? nbt.i("item_description") : "";
         model = nbt.b("item_model") ? nbt.i("item_model") : null;
-        default_nbt = nbt.b("item_default_nbt") ? nbt.l("item_defaultNBT") : null;
+        default_nbt = nbt.b("item_default_nbt") ? nbt.l("item_default_nbt") : null;
     }
 
     @Override

@@ -52,6 +52,7 @@ public class BasicItemSword extends BasicItem {
         basic_damage = (float) nbt.h("basic_damage");
         ice_damage = nbt.b("ice_damage") ? (float) nbt.h("ice_damage") : 0F;
         onAttack = nbt.b("attack_packet") ? DamagePacket.getPacket(nbt.e("attack_packet")) : null;
+        e(duration);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.dalrarex.common.entity.ai.branch_nodes.ControlNode;
  */
 public class ParallelNode extends ControlNode {
     /**
-     * Counts for the current run. Only reset() sets them back to zero.
+     * Counts for the current run. Each start and reset() set them back to zero.
      */
     private int finishAmount = 0;
     private int successAmount = 0;
@@ -44,8 +44,9 @@ public class ParallelNode extends ControlNode {
         return null;
     }
     private NodeStatus onAllFinished(){
-        if(successAmount==this.child.size()){return NodeStatus.SUCCESS;}
-        return NodeStatus.FAILURE;
+        NodeStatus status = successAmount==this.child.size() ? NodeStatus.SUCCESS : NodeStatus.FAILURE;
+        getParent().actionTick(status);
+        return status;
     }
 
     @Override
@@ -54,6 +55,8 @@ public class ParallelNode extends ControlNode {
         if(this.child.isEmpty()){
             return NodeStatus.SUCCESS;
         }
+        finishAmount = 0;
+        successAmount = 0;
         // Every child starts in this one call. Tasks among them are queued and begin on the next
         // AI tick.
         for(int i = 0;i<this.child.size();i++){

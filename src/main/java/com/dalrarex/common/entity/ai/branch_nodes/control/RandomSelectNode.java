@@ -54,6 +54,7 @@ public class RandomSelectNode extends ControlNode {
      */
     @Override
     public NodeStatus onChildReportSUCCESS() {
+        getParent().actionTick(NodeStatus.SUCCESS);
         return NodeStatus.SUCCESS;
     }
 
@@ -62,6 +63,7 @@ public class RandomSelectNode extends ControlNode {
      */
     @Override
     public NodeStatus onChildReportFAILURE() {
+        getParent().actionTick(NodeStatus.FAILURE);
         return NodeStatus.FAILURE;
     }
 
