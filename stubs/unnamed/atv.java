@@ -4,10 +4,13 @@ package unnamed;
 import java.io.File;
 
 import cpw.mods.fml.client.registry.KeyBindingRegistry;
+import cpw.mods.fml.client.registry.RenderingRegistry;
 import cpw.mods.fml.common.network.PacketDispatcher;
 import cpw.mods.fml.common.registry.TickRegistry;
 import cpw.mods.fml.relauncher.Side;
 import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.client.IItemRenderer;
+import net.minecraftforge.client.MinecraftForgeClient;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.sound.SoundLoadEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -95,11 +98,25 @@ public class atv
         if (f != null) f.tick();
     }
 
-    /** Draws one frame: the HUD overlay, then the open screen. */
+    /** Draws one frame: the world's entities and items, the held item, the HUD overlay, then the open screen. */
     public void frame(float partialTicks)
     {
+        for (nn entity : f.e)
+        {
+            bgm render = RenderingRegistry.getRender(entity.getClass());
+            if (render != null) render.a(entity, entity.u - h.u, entity.v - h.v, entity.w - h.w, entity.A, partialTicks);
+            if (entity instanceof ss) item(IItemRenderer.ItemRenderType.ENTITY, ((ss) entity).item, entity);
+        }
+        item(IItemRenderer.ItemRenderType.EQUIPPED_FIRST_PERSON, h.aZ(), h);
         awf resolution = new awf(u, d, e);
         MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(new RenderGameOverlayEvent(partialTicks, resolution, 0, 0), RenderGameOverlayEvent.ElementType.ALL));
         if (n != null) n.a(0, 0, partialTicks);
+    }
+
+    /** An item drawn through the renderer Forge has for it, if any. */
+    private static void item(IItemRenderer.ItemRenderType type, ye stack, nn holder)
+    {
+        IItemRenderer renderer = stack == null ? null : MinecraftForgeClient.getItemRenderer(stack.d);
+        if (renderer != null && renderer.handleRenderType(stack, type)) renderer.renderItem(type, stack, null, holder);
     }
 }

@@ -37,10 +37,10 @@ public abstract class uy
         }
     }
 
-    /** A click on a slot; mode 1 is a shift-click, which moves the stack across. */
+    /** A click on a slot; mode 1 is a shift-click, which moves the stack across when the slot lets the player take it. */
     public ye a(int index, int button, int mode, uf player)
     {
-        return mode == 1 ? b(player, index) : null;
+        return mode == 1 && c.get(index).a(player) ? b(player, index) : null;
     }
 
     /** Moves a stack into slots [start, end): first onto equal stacks, then into an empty slot. */

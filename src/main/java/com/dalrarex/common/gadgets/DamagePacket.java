@@ -106,6 +106,7 @@ public class DamagePacket {
         }
         if(nbt.b("bomb_delay")) bomb_delay = nbt.e("bomb_delay"); else bomb_delay = 0;
         bomb_sound = nbt.b("bomb_sound") ? nbt.i("bomb_sound") : null;
+        if(bomb_sound != null) AdventurerEngine.proxy.addSound(bomb_sound);
         bombAmount = nbt.b("bomb_amount") ? nbt.e("bomb_amount") : 0;
         // From NBT, a bomb counts only when bomb_damage is non-zero, whereas the JSON form keeps a
         // zero-damage bomb.
@@ -171,7 +172,7 @@ public class DamagePacket {
      */
     private AdditionBombs getBomb(uf player, int stage) {
         return new AdditionBombs().setDamage(bomb_damage).setDelay(bomb_delay * stage)
-                .setSound("dalrarex:" + bomb_sound).setAttacker(player);
+                .setSound(bomb_sound == null ? null : "dalrarex:" + bomb_sound).setAttacker(player);
     }
 
     public boolean causeDamage(uf attacker, of wounded, float basic_damage, float ice_damage, nb dmg) {
@@ -190,6 +191,7 @@ public class DamagePacket {
             wounded.af = 0;
         }
         if(ice_damage > 0) {
+            wounded.af = 0;
             toRet |= wounded.a(new nc("ice_damage", attacker), ice_damage);
             wounded.af = 0;
         }

@@ -151,7 +151,7 @@ public class BackpackInventory implements mo {
 			if (item != null) {
 				// Stacks with equal d, k() and compound hash are merged, then split into stacks of
 				// at most 64. For example, 50 + 40 becomes 64 + 26.
-				String key = item.d + "" + item.k() + "" +
+				String key = item.d + ":" + item.k() + ":" +
 							 (item.p() ? item.q().hashCode() : 0);
 				if (!collatedItems.containsKey(key))
 					collatedItems.put(key, new LinkedList<ye>());

@@ -64,10 +64,10 @@ public class BasicItem extends yc implements Full3DItem {
 
     @Override
     public void a(ye item, abw world, nn entity, int slot, boolean selected) {
-        // default_nbt is passed to item.d only while item.p() is false; a null default_nbt skips
-        // this.
+        // A copy of default_nbt is passed to item.d only while item.p() is false; a null default_nbt
+        // skips this.
         if(default_nbt != null && !item.p())
-            item.d(default_nbt);
+            item.d(default_nbt.b());
     }
 
     @Override

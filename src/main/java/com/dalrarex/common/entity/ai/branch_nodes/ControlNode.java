@@ -36,6 +36,8 @@ public abstract class ControlNode extends BranchNode {
     protected NodeStatus executeChildNode(int idx){
         //executeChild
         NodeBase childNode = child.get(idx);
+        // Children rebuilt from NBT or copied have no parent yet; the one starting them is it.
+        childNode.setParent(this);
         if(childNode instanceof TaskBase){
             ai.addTask((TaskBase) childNode);
         }else {

@@ -163,7 +163,8 @@ public class BasicRangedWeapon extends BasicItem {
         // SEMI weapons fire only through the four-argument a. AUTO fires here as well, and d_
         // gives AUTO a duration equal to the charge time.
         if (getShoot_mode(item) == ShootMode.SEMI) return item;
-
+        // The use ran out, so the whole charge time was spent.
+        item.use_duration = d_(item);
         player.shoot_delay = getShootDelay(item, player);
         handleShoot(player, item, item.q().i(CURRENT_AMMO));
         return item;
