@@ -99,8 +99,9 @@ class BehaviourTreeTest extends TestHost
         SequenceNode seq = node(new SequenceNode(ai),
                 node(new FallbackNode(ai), new T(ai, "a", 0, false), new T(ai, "b", 1, true)),
                 node(new ParallelNode(ai), new T(ai, "c", 2, true), new T(ai, "d", 0, true)), pick);
-        // each task starts the tick after it is queued; the recursive root starts the sequence again
-        assertEquals("[a@2, b@4, d@5, c@7, f@8, b@10]", run(ai, seq, 10));
+        // each task starts the tick after it is queued; the recursive root starts the sequence again,
+        // and the parallel node's second run finishes too
+        assertEquals("[a@2, b@4, d@5, c@7, f@8, b@10, d@11, c@13, f@14]", run(ai, seq, 14));
 
         AIObject original = new AIObject(null);
         original.addNode(node(new SequenceNode(original), new T(original, "g", 0, true), new T(original, "h", 0, true)));

@@ -21,6 +21,7 @@ import net.minecraftforge.common.MinecraftForge;
 import org.junit.jupiter.api.Test;
 
 import unnamed.abw;
+import unnamed.bkb;
 import unnamed.bln;
 import unnamed.ci;
 
@@ -171,7 +172,7 @@ class CommandAndCalendarTest extends TestHost
         return ci.a(new FileInputStream(file)).f("calendarValue");
     }
 
-    /** /modifydate's error paths: bad unit, non-number, negative, too few arguments; the calendar stays. */
+    /** /modifydate's error paths: bad unit, non-number, negative, too few arguments; the calendar stays. Its usage is its own. */
     @Test
     void modifyDateErrors()
     {
@@ -184,5 +185,6 @@ class CommandAndCalendarTest extends TestHost
         run("modifydate day add");
         assertEquals(v, cal());
         assertEquals(Collections.nCopies(4, ERROR), chat.subList(n, chat.size()));
+        assertEquals("/modifydate <year|month|day> <add|set> <number>", bkb.a(host.server.commands.get("modifydate").c(host.player)));
     }
 }
