@@ -18,7 +18,7 @@ public class TestHost
     {
         try
         {
-            File dir = new File("target/test-run").getAbsoluteFile();
+            File dir = new File("target/test-run/game").getAbsoluteFile();
             delete(dir);
             return new Host(dir, true);
         }
