@@ -21,8 +21,6 @@ public class abw extends World
     private final Map<Long, adr> chunks = new HashMap<Long, adr>();
     private final Map<Long, Integer> blocks = new HashMap<Long, Integer>();
     private final atd pool = new atd();
-    /** The world whose entities this one mirrors (set on a client world). */
-    public abw mirrorOf;
     /** Particles spawned by name, as "name x y z". */
     public final List<String> particles = new ArrayList<String>();
 

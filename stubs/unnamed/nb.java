@@ -5,7 +5,6 @@ public class nb
 {
     public final String o;
     public final String damageType;
-    private boolean unblockable;
 
     public nb(String type)
     {
@@ -35,15 +34,9 @@ public class nb
         return i();
     }
 
-    /** Marks the damage as passing armour. */
+    /** Marks the damage as passing armour; the stand-in's entities wear none, so nothing changes. */
     public nb j()
     {
-        unblockable = true;
         return this;
-    }
-
-    public boolean isUnblockable()
-    {
-        return unblockable;
     }
 }

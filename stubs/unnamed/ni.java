@@ -10,17 +10,12 @@ public class ni
     public static final ni s = new ni(17, true, 5797459).b("potion.hunger");
 
     public final int H;
-    public final boolean bad;
-    public final int color;
     private String name = "";
-    public int iconX, iconY;
 
     public ni(int id, boolean bad, int color)
     {
         a[id] = this;
         H = id;
-        this.bad = bad;
-        this.color = color;
     }
 
     public ni b(String name)
@@ -34,10 +29,9 @@ public class ni
         return name;
     }
 
+    /** Icon position: the stand-in draws no potion icons. */
     public ni b(int x, int y)
     {
-        iconX = x;
-        iconY = y;
         return this;
     }
 }

@@ -51,8 +51,7 @@ public abstract class uy
         {
             we slot = c.get(reverse ? end - 1 - n : start + n);
             ye there = slot.d();
-            if (there == null || there.d != stack.d || there.k() != stack.k()
-                    || (there.p() ? !there.q().equals(stack.q()) : stack.p())) continue;
+            if (there == null || !there.sameItem(stack)) continue;
             int move = Math.min(stack.b().cw - there.b, stack.b);
             if (move <= 0) continue;
             there.b += move;

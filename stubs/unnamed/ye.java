@@ -63,6 +63,12 @@ public class ye extends ItemStack
         return damage;
     }
 
+    /** Same item, damage and tag (the size aside). */
+    public boolean sameItem(ye other)
+    {
+        return d == other.d && damage == other.damage && (p() ? tag.equals(other.tag) : !other.p());
+    }
+
     public ye m()
     {
         ye copy = new ye(d, b, damage);

@@ -115,7 +115,7 @@ public class MinecraftServer
     private static boolean same(ye a, ye b)
     {
         if (a == null || b == null) return a == b;
-        return a.d == b.d && a.b == b.b && a.k() == b.k() && (a.p() ? a.q().equals(b.q()) : !b.p());
+        return a.b == b.b && a.sameItem(b);
     }
 
     /** Runs "name arg ..." for a sender; a failing command tells the sender why. */
