@@ -58,6 +58,12 @@ public class ye extends ItemStack
         return q();
     }
 
+    /** The most items one stack of this item holds. */
+    public int e()
+    {
+        return b().cw;
+    }
+
     public int k()
     {
         return damage;

@@ -17,6 +17,7 @@ import org.lwjgl.input.Keyboard;
 
 import unnamed.by;
 import unnamed.jv;
+import unnamed.yc;
 import unnamed.ye;
 
 class BackpackTest extends TestHost
@@ -125,7 +126,7 @@ class BackpackTest extends TestHost
         assertEquals("[This is not the backpack you opened.]", host.player.chat.toString());
     }
 
-    /** Collate merges equal stacks (50 + 78 = 64 + 64), sorts by id with empties last, and keeps different stacks apart. */
+    /** Collate merges equal stacks (50 + 78 = 64 + 64) up to the item's own limit (During rings stay single), sorts by id with empties last, and keeps different stacks apart. */
     @Test
     void collateMergesAndSorts()
     {
@@ -137,11 +138,14 @@ class BackpackTest extends TestHost
         inv.items[3].q().a("amount", 2);
         inv.items[20] = new ye(gem, 78, 0);
         inv.items[7] = new ye(ItemLoader.itemDuring.cv, 1, 0);
+        inv.items[8] = new ye(ItemLoader.itemDuring.cv, 1, 0);
         inv.collate();
-        assertEquals("8017x1 8018x64 8018x64 8019x1", show(inv.items));
-        assertEquals(2, inv.items[3].q().e("amount"));
-        assertNull(inv.items[4]);
+        assertEquals("8017x1 8017x1 8018x64 8018x64", show(inv.items));
+        assertEquals(2, inv.items[4].q().e("amount"));
+        assertNull(inv.items[5]);
 
+        new yc(35 - 256); // wool's block item, as Minecraft registers it
+        new yc(351 - 256); // dye
         BackpackInventory mixed = new BackpackInventory();
         mixed.items[0] = new ye(35, 5, 14); // red wool
         mixed.items[1] = new ye(351, 3, 4); // lapis lazuli

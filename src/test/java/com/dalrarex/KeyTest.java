@@ -9,6 +9,7 @@ import com.dalrarex.network.client2server.RequestSlideStep;
 
 import cpw.mods.fml.common.network.PacketDispatcher;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -50,11 +51,35 @@ class KeyTest extends TestHost
         List<String> hud = recorded(() -> host.client.frame(0));
         assertTrue(has(hud, "renderItem 262 3 ") && has(hud, "drawString 3 "), hud.toString());
         assertTrue(has(hud, "renderItem 5257 5 ") && has(hud, "drawString 5 "), hud.toString());
+
+        // arrow current but listed second
+        List<String> allowed = ((BasicRangedWeapon) rifle.b()).allowed_ammo;
+        Collections.reverse(allowed);
+        try
+        {
+            hud = recorded(() -> host.client.frame(0));
+            assertTrue(has(hud, "renderItem 262 3 "), hud.toString());
+        }
+        finally
+        {
+            Collections.reverse(allowed);
+        }
+    }
+
+    /** Presses C after the 500 ms cooldown with the client player's motion (x, z) and yaw; returns the motion the dash adds. */
+    static String dash(double x, double z, float yaw) throws InterruptedException
+    {
+        Thread.sleep(500);
+        host.clientPlayer.x = x;
+        host.clientPlayer.z = z;
+        host.clientPlayer.A = yaw;
+        key(Keyboard.KEY_C);
+        return Math.round((host.clientPlayer.x - x) * 100) / 100.0 + " " + Math.round((host.clientPlayer.z - z) * 100) / 100.0;
     }
 
     /** Job 15: key C dashes the client and asks the server for a slide step: food 4, hurt resistance, sound, dur_delay; the use key renews dur_delay. */
     @Test
-    void slideStepKey()
+    void slideStepKey() throws InterruptedException
     {
         clearInventory();
         host.player.bG.d = false;
@@ -78,6 +103,10 @@ class KeyTest extends TestHost
         Keyboard.release(host.client.u.S.d);
         assertEquals(CommonConfig.resumeStop - 1, host.player.dur_delay);
         ticks(2);
+
+        // the dash follows the motion, or the facing when standing still
+        assertEquals("0.48 0.0", dash(0.1, 0, 0));
+        assertEquals("-0.48 0.0", dash(0, 0, 90));
     }
 
     static int slide(int food)

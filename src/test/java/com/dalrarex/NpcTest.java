@@ -9,8 +9,11 @@ import com.dalrarex.common.items.ItemLoader;
 import com.dalrarex.network.server2client.NPCCustomTempDataPacket;
 import com.dalrarex.network.server2client.ParticleSummonPacket;
 
+import com.dalrarex.example.Host;
+
 import cpw.mods.fml.common.network.PacketDispatcher;
 
+import java.io.File;
 import java.util.List;
 
 import net.minecraftforge.client.IItemRenderer;
@@ -73,6 +76,28 @@ class NpcTest extends TestHost
         {
             npc.x();
             ticks(1);
+        }
+    }
+
+    /** Job 17 on a dedicated server: the RCs NPC has its model there too and runs its tree. */
+    @Test
+    void rcsNpcOnDedicatedServer() throws Exception
+    {
+        Process run = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), DedicatedServer.class.getName()).inheritIO().start();
+        assertEquals(0, run.waitFor());
+    }
+
+    /** Spawns an RCs NPC on a dedicated server and runs 40 ticks, in a JVM of its own (the tests' host has a client). */
+    static class DedicatedServer
+    {
+        public static void main(String[] args) throws Exception
+        {
+            Host host = new Host(new File("target/test-run/server").getAbsoluteFile(), false);
+            EntityRCsNPCBase npc = new EntityRCsNPCBase(host.server.worldServers[0]);
+            host.server.worldServers[0].d(npc);
+            for (int i = 0; i < 40; i++) host.tick();
+            System.exit("fufu".equals(npc.model.name) ? 0 : 1);
         }
     }
 
@@ -148,7 +173,29 @@ class NpcTest extends TestHost
             int faces = 0;
             for (String l : lines) if (l.equals("tessellator draw 4")) faces++;
             assertEquals(12, faces);
+            // each part spans its element's from..to less its origin, in 16ths
+            assertEquals("-1 0 -8 1 2 6", bounds(lines, lines.indexOf("glTranslatef 0.5 0.5 0.5")));
+            assertEquals("-1 -3 0 1 1 4", bounds(lines, stock));
         }
+    }
+
+    /** The least then the greatest x, y, z, in 16ths, of the vertices drawn from line i up to its glPopMatrix. */
+    static String bounds(List<String> lines, int i)
+    {
+        float[] b = {1e9f, 1e9f, 1e9f, -1e9f, -1e9f, -1e9f};
+        for (; !lines.get(i).equals("glPopMatrix"); i++)
+        {
+            if (!lines.get(i).startsWith("tessellator vertex ")) continue;
+            String[] v = lines.get(i).split(" ");
+            for (int a = 0; a < 3; a++)
+            {
+                b[a] = Math.min(b[a], Float.parseFloat(v[2 + a]) * 16);
+                b[3 + a] = Math.max(b[3 + a], Float.parseFloat(v[2 + a]) * 16);
+            }
+        }
+        StringBuilder s = new StringBuilder();
+        for (float f : b) s.append(s.length() > 0 ? " " : "").append(Math.round(f));
+        return s.toString();
     }
 
     /** Job 22: a ParticleSummonPacket adds a particle at the entity to the client's effect renderer. */

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.dalrarex.common.entity.projectiles.EntityBulletModelArrow;
 import com.dalrarex.common.entity.projectiles.EntityBulletModelBullet;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,9 +123,9 @@ class WeaponTest extends TestHost
         assertTrue(shift.contains("Current ammo: Arrow") && shift.contains("  -Rifle Bullet"), shift.toString());
     }
 
-    /** Ranged rules: release before the first charge stage fires nothing, a shot's damage scales with its stage, ammo is chosen in allowed order and switched when the current one is gone. */
+    /** Ranged rules: release before the first charge stage fires nothing, a shot's damage scales with its stage, ammo is chosen in allowed order and switched when the current one is gone; a charge-0 ammo taken that way fires on the server alone and sets the shoot delay. */
     @Test
-    void chargeStagesAndAmmoChoice()
+    void chargeStagesAndAmmoChoice() throws Exception
     {
         ye rifle = arm(new ye(yc.n, 5), new ye(AMMO, 5));
         rightClick();
@@ -147,5 +148,22 @@ class WeaponTest extends TestHost
         assertEquals("rifle_bullet", rifle.q().i("current_ammo"));
         assertEquals(1, bullets().size());
         assertEquals(2 + 6, damage(bullets().get(0)), 1e-6, "AUTO fires when fully charged");
+
+        sweep();
+        Field charge = AMMO.getClass().getField("charge_time");
+        charge.setAccessible(true);
+        int chargeTime = charge.getInt(AMMO);
+        charge.setInt(AMMO, 0);
+        try
+        {
+            arm(new ye(AMMO, 5));
+            rightClick();
+            assertEquals(1, bullets().size());
+            assertEquals(2 - 1, host.player.shoot_delay);
+        }
+        finally
+        {
+            charge.setInt(AMMO, chargeTime);
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.dalrarex.client;
 
-import com.dalrarex.client.entity.model.RCsModelManager;
 import com.dalrarex.client.event.ClientEventLoader;
 import com.dalrarex.client.event.RCsTickHandlerClient;
 import com.dalrarex.client.hud.HUDEngine;
@@ -26,7 +25,6 @@ public class ClientProxy extends CommonProxy
         // Common setup runs before client-only registration in every phase.
         super.preInit(event);
 
-        RCsModelManager.addModel();
         ItemModelLoader.loadModel();
         HUDEngine.registerHUD();
         RenderLoader.registerEntityRender();

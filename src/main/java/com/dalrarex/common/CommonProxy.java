@@ -1,6 +1,7 @@
 package com.dalrarex.common;
 
 import com.dalrarex.AdventurerEngine;
+import com.dalrarex.client.entity.model.RCsModelManager;
 import com.dalrarex.common.command.CommandLoader;
 import com.dalrarex.common.entity.EntityLoader;
 import com.dalrarex.common.event.EventLoader;
@@ -31,6 +32,8 @@ public class CommonProxy
         PotionLoader.load();
         EntityLoader.registerEntity();
         new DataCenter(event);
+        // EntityRCsNPCBase takes this model on both sides.
+        RCsModelManager.addModel();
 
         // Packet ids follow the scan order, so both sides add the same paths in this order.
         RCsPacket.addPackagePath("com.dalrarex.network.client2server");

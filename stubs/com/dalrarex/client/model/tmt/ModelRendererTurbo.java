@@ -9,7 +9,7 @@ import unnamed.bcu;
 public class ModelRendererTurbo extends bcu
 {
     /** Which vertex of a box (unnamed.bcp) each corner of addShapeBox is. */
-    private static final int[] CORNER_VERTEX = { 2, 3, 7, 6, 1, 0, 4, 5 };
+    private static final int[] CORNER_VERTEX = { 0, 1, 5, 4, 3, 2, 6, 7 };
 
     public ModelRendererTurbo(bbo model, int texU, int texV, int texW, int texH)
     {
@@ -19,9 +19,10 @@ public class ModelRendererTurbo extends bcu
     }
 
     /**
-     * Adds a w x h x d box at (x, y, z) grown by expand, then moves its corners by the offsets.
-     * Corners 0 to 3 lie at y + h, corners 4 to 7 at y; within each four, the corners are at
-     * (x + w, z), (x, z), (x, z + d), (x + w, z + d).
+     * Adds a w x h x d box at (x, y, z) grown by expand, then moves each corner outward by its
+     * offsets: subtracted on a side at the low value, added on a side at the high value. Corners
+     * 0 to 3 lie at y, corners 4 to 7 at y + h; within each four, the corners are at (x, z),
+     * (x + w, z), (x + w, z + d), (x, z + d).
      */
     public void addShapeBox(float x, float y, float z, int w, int h, int d, float expand,
             float x0, float y0, float z0, float x1, float y1, float z1,
@@ -36,9 +37,9 @@ public class ModelRendererTurbo extends bcu
         {
             // The faces share the vertices' positions, so moving a position moves every face on it.
             atc p = box.h[CORNER_VERTEX[i]].a;
-            p.c += offsets[i * 3];
-            p.d += offsets[i * 3 + 1];
-            p.e += offsets[i * 3 + 2];
+            p.c += (i % 4 == 1 || i % 4 == 2 ? 1 : -1) * offsets[i * 3];
+            p.d += (i >= 4 ? 1 : -1) * offsets[i * 3 + 1];
+            p.e += (i % 4 >= 2 ? 1 : -1) * offsets[i * 3 + 2];
         }
         l.add(box);
     }

@@ -90,11 +90,11 @@ public class ClientEventLoader {
 
             double theta;
             // With both x and z at zero, the direction follows ap() converted from degrees. For
-            // example, 90 gives theta=-PI/2.
+            // example, 90 gives theta=PI/2.
             if(thePlayer.z==0.0&&thePlayer.x==0.0)
-                theta = -thePlayer.ap()*Math.PI/180.0;
+                theta = thePlayer.ap()*Math.PI/180.0;
             else if(thePlayer.z==0.0)
-                theta = (thePlayer.x>0.0?Math.PI*3/4:Math.PI/2);
+                theta = (thePlayer.x>0.0?Math.PI*3/2:Math.PI/2);
             else if(thePlayer.x==0.0)
                 theta = (thePlayer.z>0.0?0.0:Math.PI);
             else

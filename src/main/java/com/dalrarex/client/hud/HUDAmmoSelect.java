@@ -78,10 +78,11 @@ public class HUDAmmoSelect implements IGuiHUDBase {
 			{
 				for (int i = 0; i < weapon.allowed_ammo.size(); i++)
 				{
-					// The item whose cv equals yc.n.cv matches the "arrow" entry; any other
-					// current ammo is cast to BasicAmmo, so it must be one.
+					// The item whose cv equals yc.n.cv matches the "arrow" entry; a BasicAmmo
+					// matches the entry of its internal name.
 					if (currentAmmo.cv == yc.n.cv && "arrow".equals(weapon.allowed_ammo.get(i))
-							|| ((BasicAmmo) currentAmmo).internal_name.equals(weapon.allowed_ammo.get(i)))
+							|| currentAmmo instanceof BasicAmmo
+							&& ((BasicAmmo) currentAmmo).internal_name.equals(weapon.allowed_ammo.get(i)))
 					{
 						ammoListStart = i;
 						row = 2;

@@ -150,7 +150,7 @@ public class BackpackInventory implements mo {
 		for (ye item : items) {
 			if (item != null) {
 				// Stacks with equal d, k() and compound hash are merged, then split into stacks of
-				// at most 64. For example, 50 + 40 becomes 64 + 26.
+				// at most the item's own limit. For example, 50 + 40 becomes 64 + 26.
 				String key = item.d + ":" + item.k() + ":" +
 							 (item.p() ? item.q().hashCode() : 0);
 				if (!collatedItems.containsKey(key))
@@ -165,7 +165,7 @@ public class BackpackInventory implements mo {
 			ye first = itemList.get(0);
 			for (ye i : itemList) totalAmount += i.b;
 			while (totalAmount > 0) {
-				int amountToAdd = Math.min(totalAmount, 64);
+				int amountToAdd = Math.min(totalAmount, first.e());
 				ye newItem = first.m();
 				newItem.b = amountToAdd;
 				totalAmount -= amountToAdd;

@@ -3,23 +3,18 @@ package com.dalrarex.client.entity.model;
 import com.dalrarex.util.JsonHelper;
 import com.dalrarex.util.blockbench.BBModel;
 
-import unnamed.atv;
-import unnamed.bjo;
-import unnamed.bjp;
-
 public class RCsModelManager {
 
     public static BBModel model = null;
 
     /**
-     * Loads dalrarex:model/<name>.json as a BBModel. Any exception during lookup or
-     * parsing returns null instead of propagating.
+     * Loads dalrarex:model/<name>.json as a BBModel from the class path, where the mod's resources
+     * are on a server as on a client. Any exception during lookup or parsing returns null instead
+     * of propagating.
      */
     private static BBModel modelSeeker(String name){
-        bjo fufuModel = new bjo("dalrarex"+String.format(":model/%s.json",name));
-        bjp iResourceManager = atv.w().K();
         try {
-            JsonHelper j = new JsonHelper(iResourceManager.a(fufuModel).b());
+            JsonHelper j = new JsonHelper(RCsModelManager.class.getResourceAsStream(String.format("/assets/dalrarex/model/%s.json",name)));
             return new BBModel(j);
         } catch (Exception e) {
             return null;

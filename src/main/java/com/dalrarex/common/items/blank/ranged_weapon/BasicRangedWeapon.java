@@ -212,8 +212,12 @@ public class BasicRangedWeapon extends BasicItem {
         String newAmmo = hasAllowedAmmo(player);
         if (newAmmo != null) {
             updateCurrentAmmo(item, newAmmo);
-            if (getCharge_time(item) == 0) //即发
-                return handleShoot(player, item, newAmmo);
+            if (getCharge_time(item) == 0) { //即发
+                if (world.I) return item;
+                ye result = handleShoot(player, item, newAmmo);
+                player.shoot_delay = getShootDelay(item, player);
+                return result;
+            }
             player.a(item, d_(item));
             return item;
         }
