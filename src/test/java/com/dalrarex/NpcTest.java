@@ -83,9 +83,7 @@ class NpcTest extends TestHost
     @Test
     void rcsNpcOnDedicatedServer() throws Exception
     {
-        Process run = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
-                System.getProperty("java.class.path"), DedicatedServer.class.getName()).inheritIO().start();
-        assertEquals(0, run.waitFor());
+        assertEquals(0, exitStatus(DedicatedServer.class));
     }
 
     /** Spawns an RCs NPC on a dedicated server and runs 40 ticks, in a JVM of its own (the tests' host has a client). */

@@ -43,14 +43,16 @@ class StartTest extends TestHost
     @Test
     void preInitEndsWithoutTheJar() throws Exception
     {
-        Process run = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
-                System.getProperty("java.class.path"), StartTest.class.getName()).inheritIO().start();
-        assertEquals(255, run.waitFor());
+        assertEquals(255, exitStatus(NoJar.class));
     }
 
-    public static void main(String[] args)
+    /** Runs preInit with no CustomNPCs jar and no host booted. */
+    static class NoJar
     {
-        new AdventurerEngine().preInit(new FMLPreInitializationEvent(new File("target/no-jar/config")));
-        System.out.println("preInit went on without the jar");
+        public static void main(String[] args)
+        {
+            new AdventurerEngine().preInit(new FMLPreInitializationEvent(new File("target/no-jar/config")));
+            System.out.println("preInit went on without the jar");
+        }
     }
 }

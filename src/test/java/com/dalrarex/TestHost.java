@@ -64,6 +64,13 @@ public class TestHost
         ticks(1);
     }
 
+    /** Runs main of a class that does not extend TestHost in a JVM of its own, on the tests' class path; returns its exit status. */
+    public static int exitStatus(Class<?> main) throws Exception
+    {
+        return new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), main.getName()).inheritIO().start().waitFor();
+    }
+
     /** The lines the recording renderer, font, textures and sounds logged while r ran. */
     public static List<String> recorded(Runnable r)
     {
