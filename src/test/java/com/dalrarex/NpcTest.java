@@ -2,6 +2,7 @@ package com.dalrarex;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.dalrarex.client.model.ItemModelBaked;
 import com.dalrarex.client.model.rc.RCsAnimationManager;
 import com.dalrarex.common.entity.neo_npc.EntityRCsNPCBase;
 import com.dalrarex.common.event.RCsTickHandler;
@@ -26,6 +27,7 @@ import org.junit.jupiter.api.Test;
 
 import unnamed.abw;
 import unnamed.beg;
+import unnamed.bjo;
 import unnamed.jv;
 import unnamed.nn;
 import unnamed.ss;
@@ -175,6 +177,9 @@ class NpcTest extends TestHost
             assertEquals("-1 0 -8 1 2 6", bounds(lines, lines.indexOf("glTranslatef 0.5 0.5 0.5")));
             assertEquals("-1 -3 0 1 1 4", bounds(lines, stock));
         }
+        // a model that fails to load draws nothing
+        ItemModelBaked missing = new ItemModelBaked(new bjo("dalrarex:model/missing.json"), new bjo("dalrarex:textures/model/missing.png"));
+        assertEquals(0, recorded(() -> missing.renderItem(0.0625F)).size());
     }
 
     /** The least then the greatest x, y, z, in 16ths, of the vertices drawn from line i up to its glPopMatrix. */

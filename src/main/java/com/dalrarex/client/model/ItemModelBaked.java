@@ -4,6 +4,7 @@ import com.dalrarex.client.model.tmt.ModelRendererTurbo;
 import com.dalrarex.util.DebugGadgets;
 import com.dalrarex.util.JsonHelper;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
 
@@ -14,7 +15,8 @@ import unnamed.bjp;
 
 public class ItemModelBaked extends bbo {
 	
-	ModelRendererTurbo[] parts;
+	/** Empty until a model loads, so a model that fails to load renders nothing. */
+	ModelRendererTurbo[] parts = new ModelRendererTurbo[0];
 	public final bjo texture;
 	
 	/** Scaling before the whole model */
@@ -33,11 +35,12 @@ public class ItemModelBaked extends bbo {
 		this.texture = texture;
 		this.modelScale = 1.0f;
 		
-		// Any failure is printed to debugFile and swallowed. parts stays null if resolveCube was
+		// Any failure is printed to debugFile and swallowed. parts stays empty if resolveCube was
 		// not reached, and the display fields stay null if loading stopped before them.
+		InputStreamReader reader = null;
 		try {
 			bjp resourceManager = atv.w().K();
-			InputStreamReader reader = new InputStreamReader(resourceManager.a(jsonFile).b());
+			reader = new InputStreamReader(resourceManager.a(jsonFile).b());
 			JsonHelper json = new JsonHelper(reader);
 			
 			// read texture size
@@ -53,9 +56,13 @@ public class ItemModelBaked extends bbo {
 			firstPerson_righthand = display.getSubJson("firstperson_righthand");
 			ground = display.getSubJson("ground");
 			
-			json.close();
 		} catch (Exception ignored) {
 			ignored.printStackTrace(DebugGadgets.debugFile);
+		} finally {
+			try {
+				if (reader != null) reader.close();
+			} catch (IOException ignored) {
+			}
 		}
 		
 	}

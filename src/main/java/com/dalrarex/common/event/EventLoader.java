@@ -241,9 +241,9 @@ public class EventLoader {
 		if (maxHealthAttr == null) {
 			return ;
 		}
-		// With one player the bonus is 0. With no players it is -1, so the ratio goes negative.
-		// For example, 4 players, a cap of 10 and a ratio of 0.5 give 3 * 0.5 = 1.5.
-		int playerAmount = Math.min(MinecraftServer.getServer().getCurrentPlayerCount(), CommonConfig.npc_hpm_maxplayer) - 1;
+		// With one player or none the bonus is 0. For example, 4 players, a cap of 10 and a ratio
+		// of 0.5 give 3 * 0.5 = 1.5.
+		int playerAmount = Math.max(Math.min(MinecraftServer.getServer().getCurrentPlayerCount(), CommonConfig.npc_hpm_maxplayer) - 1, 0);
 		double ratio = (double)playerAmount * CommonConfig.npc_hpm_ratio;
 		AttributeModifier mod = maxHealthAttr.getModifier(NPC_MAX_HEALTH);
 		// The health fraction is taken before the modifier changes, so 10/20 becomes half of the
