@@ -118,6 +118,13 @@ class BehaviourTreeTest extends TestHost
             rebuilt.actionTick(INIT);
             assertEquals("[SUCCESS]", parent.got.toString());
         }, () -> assertEquals("[g@2, h@3, g@4]", run(original.copy(null), null, 4), "copied tree runs"));
+
+        // nodes rebuilt from NBT take their AI from the node that starts them; an unknown type is refused
+        SequenceNode inner = node((SequenceNode) NodeFactory.createNode(nbt("sequence", 0, null)), new T(null, "i", 0, true));
+        assertEquals("[i@2, i@3]", run(new AIObject(null), node((SequenceNode) NodeFactory.createNode(nbt("sequence", 0, null)), inner), 3));
+        by unknown = nbt("sequence", 0, null);
+        unknown.m("child").a(nbt("nothing", 0, null));
+        assertThrows(IllegalArgumentException.class, () -> NodeFactory.createNode(unknown));
     }
 
     /** Decorators: what each gives its parent for the child's reports. */
@@ -161,6 +168,8 @@ class BehaviourTreeTest extends TestHost
                 node(new ParallelNode(ai), new T(ai, "x", 2, true), new T(ai, "y", 0, true)), new T(ai, "m", 0, true),
                 node(new FallbackNode(ai), node(new ParallelNode(ai), new T(ai, "x", 2, false), new T(ai, "y", 0, true)),
                         new T(ai, "n", 0, true))), 9));
+        ParallelNode two = node(new ParallelNode(null), new T(null, "x", 0, true), new T(null, "y", 0, true));
+        assertEquals(RUNNING, two.actionTick(FAILURE), "one of two failed, the other runs");
         ai = new AIObject(null);
         RandomSelectNode none = node(new RandomSelectNode(ai), new T(ai, "z", 0, true));
         none.weight = new int[] {0};

@@ -58,7 +58,7 @@ class FormulaAndJsonTest extends TestHost
     {
         File data = new File(host.client.x, "data.txt");
         FileWriter out = new FileWriter(data);
-        out.write("// skills\ndash_damage=ad*2+p1\nspin_damage=(exp+sp)/2\nnot a formula\nrisingCut_height=1=2\n");
+        out.write("// skills\narmorBreak_time=(ad+1\ndash_damage=ad*2+p1\nspin_damage=(exp+sp)/2\nnot a formula\nrisingCut_height=1=2\n");
         out.close();
         try
         {
@@ -69,6 +69,7 @@ class FormulaAndJsonTest extends TestHost
             data.delete();
         }
         assertNull(DataCenter.risingCut_height);
+        assertNull(DataCenter.armorBreak_time, "unbalanced, skipped; the lines after it are read");
         jv player = new jv(host.server.worldServers[0], "Formula");
         player.bH = 6;
         player.bI().a(14);
@@ -81,7 +82,7 @@ class FormulaAndJsonTest extends TestHost
         assertThrows(BracketNotMatchException.class, () -> new Formula("(ad+1"));
     }
 
-    /** Formula rules: precedence, left-to-right grouping, brackets, variables, bracket errors. */
+    /** Formula rules: precedence, left-to-right grouping, brackets, signs, variables, bracket errors. */
     @Test
     void formulaRules()
     {
@@ -92,6 +93,8 @@ class FormulaAndJsonTest extends TestHost
         assertEquals(14, calc("2*(3+4)"));
         assertEquals(21, calc("(1+2)*(x+y)"));
         assertEquals(-1, calc("x - (y)"));
+        assertEquals(7, calc("(x+y)"));
+        assertEquals(-6, calc("2*-3"));
         assertEquals(1, calc("unknown+1"));
         assertThrows(BracketNotMatchException.class, () -> new Formula("(1+2))"));
     }
@@ -160,7 +163,7 @@ class FormulaAndJsonTest extends TestHost
     void jsonRules()
     {
         JsonHelper j = json("{'b':'5b','s':'7s','l':'9l','f':'1.5f','i':'12','n':3.9,'t':'x','z':true,"
-                + "'ints':[1,2.7],'tags':['1b','2.5f'],'sub':{'k':'w'},'subs':[{'m':1}],'none':[]}");
+                + "'ints':[1,2.7],'tags':['1b','2.5f'],'sub':{'k':'w'},'subs':[{'m':1}],'none':[],'w':'moss'}");
         assertEquals("5 7 9 1.5 12 3", j.getByte("b") + " " + j.getShort("s") + " " + j.getLong("l") + " "
                 + j.getFloat("f") + " " + j.getInt("i") + " " + j.getInt("n"));
         assertEquals("0.0 0.0 0.0 3.9", j.getDouble("missing") + " " + j.getDouble("t") + " " + j.getDouble("z") + " " + j.getDouble("n"));
@@ -172,6 +175,7 @@ class FormulaAndJsonTest extends TestHost
         expected.a("i", 12);
         expected.a("n", 3.9);
         expected.a("t", "x");
+        expected.a("w", "moss");
         expected.a("ints", new int[] {1, 2});
         cg tags = new cg();
         tags.a(new unnamed.bx("", (byte) 1));

@@ -46,92 +46,101 @@ public class DataCenter {
 				String[] parts = line.split("=");
 				if (parts.length != 2)
 					continue;
+				// A formula that fails to parse is logged and its line skipped; the lines after it
+				// are still read.
+				Formula formula;
+				try {
+					formula = new Formula(parts[1]);
+				} catch (RuntimeException e) {
+					DebugGadgets.debugInfo(e.toString());
+					continue;
+				}
 				// Keys match exactly and are case-sensitive, with no trimming. A repeated key
 				// overwrites the earlier one, so the last line wins.
 				if ("leapingBlow_damage".equals(parts[0])) {
-					leapingBlow_damage = new Formula(parts[1]);
+					leapingBlow_damage = formula;
 					continue;
 				}
 				if ("armorBreak_damage".equals(parts[0])) {
-					armorBreak_damage = new Formula(parts[1]);
+					armorBreak_damage = formula;
 					continue;
 				}
 				if ("armorBreak_exhaustion".equals(parts[0])) {
-					armorBreak_exhaustion = new Formula(parts[1]);
+					armorBreak_exhaustion = formula;
 					continue;
 				}
 				if ("armorBreak_time".equals(parts[0])) {
-					armorBreak_time = new Formula(parts[1]);
+					armorBreak_time = formula;
 					continue;
 				}
 				if ("armorBreak_bomb".equals(parts[0])) {
-					armorBreak_bomb = new Formula(parts[1]);
+					armorBreak_bomb = formula;
 					continue;
 				}
 				if ("armorBreak_bomb_damage".equals(parts[0])) {
-					armorBreak_bomb_damage = new Formula(parts[1]);
+					armorBreak_bomb_damage = formula;
 					continue;
 				}
 				if ("armorBreak_bomb_potion".equals(parts[0])) {
-					armorBreak_bomb_potion = new Formula(parts[1]);
+					armorBreak_bomb_potion = formula;
 					continue;
 				}
 				if ("sword_basic_distance".equals(parts[0])) {
-					sword_basic_distance = new Formula(parts[1]);
+					sword_basic_distance = formula;
 					continue;
 				}
 				if ("sword_basic_break".equals(parts[0])) {
-					sword_basic_break = new Formula(parts[1]);
+					sword_basic_break = formula;
 					continue;
 				}
 				if ("endingBlow_damage".equals(parts[0])) {
-					endingBlow_damage = new Formula(parts[1]);
+					endingBlow_damage = formula;
 					continue;
 				}
 				if ("endingBlow_percent".equals(parts[0])) {
-					endingBlow_percent = new Formula(parts[1]);
+					endingBlow_percent = formula;
 					continue;
 				}
 				if ("endingBlow_potion_percent".equals(parts[0])) {
-					endingBlow_potion_percent = new Formula(parts[1]);
+					endingBlow_potion_percent = formula;
 					continue;
 				}
 				if ("risingCut_exhaustion".equals(parts[0])) {
-					risingCut_exhaustion = new Formula(parts[1]);
+					risingCut_exhaustion = formula;
 					continue;
 				}
 				if ("risingCut_height".equals(parts[0])) {
-					risingCut_height = new Formula(parts[1]);
+					risingCut_height = formula;
 					continue;
 				}
 				if ("risingCut_damage".equals(parts[0])) {
-					risingCut_damage = new Formula(parts[1]);
+					risingCut_damage = formula;
 					continue;
 				}
 				if ("risingCut_addition".equals(parts[0])) {
-					risingCut_addition = new Formula(parts[1]);
+					risingCut_addition = formula;
 					continue;
 				}
 				if ("risingCut_addition_damage".equals(parts[0])) {
-					risingCut_addition_damage = new Formula(parts[1]);
+					risingCut_addition_damage = formula;
 					continue;
 				}
 				if ("dash_damage".equals(parts[0])) {
-					dash_damage = new Formula(parts[1]);
+					dash_damage = formula;
 					continue;
 				}
 				if ("dash_exhaustion".equals(parts[0])) {
-					dash_exhaustion = new Formula(parts[1]);
+					dash_exhaustion = formula;
 					continue;
 				}
 				if ("spin_damage".equals(parts[0])) {
-					spin_damage = new Formula(parts[1]);
+					spin_damage = formula;
 					continue;
 				}
 			}
 			scan.close();
 		} catch (Exception e) {
-
+			DebugGadgets.debugInfo(e.toString());
 		}
 	}
 

@@ -49,7 +49,8 @@ public class DebugGadgets {
 			debugFile = new PrintStream(event.getModConfigurationDirectory().getParentFile().getParentFile().getPath() + "\\rce_debug.log");
 			debugInfo("First Message");
 		} catch (Exception e) {
-
+			// A log that cannot be opened goes to standard error instead.
+			debugFile = System.err;
 		}
 	}
 }

@@ -43,7 +43,10 @@ public class JsonHelper {
 	public JsonHelper(File f) {
 		try {
 			FileInputStream in = new FileInputStream(f);
-			root = JSON_PARSER.fromJson(new InputStreamReader(in), StringMap.class);
+			this.in = new InputStreamReader(in);
+			root = JSON_PARSER.fromJson(this.in, StringMap.class);
+			// The whole file is parsed, so the file is closed at once.
+			close();
 		} catch (FileNotFoundException e) {
 			throw new RuntimeException(e);
 		}
@@ -215,7 +218,7 @@ public class JsonHelper {
 	}
 
 	/**
-	 * Converts by value shape. Suffixed strings become byte, short, long or float, and other
+	 * Converts by value shape. Suffixed numbers become byte, short, long or float, and other
 	 * strings become int if parseable, else string. Numbers become double, and objects and lists
 	 * of objects recurse.
 	 */
@@ -226,22 +229,21 @@ public class JsonHelper {
 			if (value instanceof String) {
 				String str = (String) value;
 				// Suffix checks come before the int attempt, so "7s" becomes a short and "7" an
-				// int.
-				if (str.endsWith("b")) {
-					nbt.a(key, Byte.parseByte(str.substring(0, str.length() - 1)));
-				} else if (str.endsWith("s")) {
-					nbt.a(key, Short.parseShort(str.substring(0, str.length() - 1)));
-				} else if (str.endsWith("l")) {
-					nbt.a(key, Long.parseLong(str.substring(0, str.length() - 1)));
-				} else if (str.endsWith("f")) {
-					nbt.a(key, Float.parseFloat(str.substring(0, str.length() - 1)));
-				} else {
-					try {
-						int i = Integer.parseInt(str);
-						nbt.a(key, i);
-					} catch (Exception e) {
-						nbt.a(key, str);
+				// int. Text that is no number, such as "moss", stays a string.
+				try {
+					if (str.endsWith("b")) {
+						nbt.a(key, Byte.parseByte(str.substring(0, str.length() - 1)));
+					} else if (str.endsWith("s")) {
+						nbt.a(key, Short.parseShort(str.substring(0, str.length() - 1)));
+					} else if (str.endsWith("l")) {
+						nbt.a(key, Long.parseLong(str.substring(0, str.length() - 1)));
+					} else if (str.endsWith("f")) {
+						nbt.a(key, Float.parseFloat(str.substring(0, str.length() - 1)));
+					} else {
+						nbt.a(key, Integer.parseInt(str));
 					}
+				} catch (NumberFormatException e) {
+					nbt.a(key, str);
 				}
 			} else if (value instanceof Double) {
 				nbt.a(key, (double) value);
@@ -261,18 +263,22 @@ public class JsonHelper {
 					nbt.a(key, arr);
 				} else {
 					cg list = new cg(key);
-					// String elements without a known suffix are left out.
+					// String elements without a known suffix, or with one after no number, are left
+					// out.
 					if (ls.get(0) instanceof String) {
 						for (Object o : ls) {
 							String str = (String) o;
-							if (str.endsWith("b")) {
-								list.a(new bx("", Byte.parseByte(str.substring(0, str.length() - 1))));
-							} else if (str.endsWith("s")) {
-								list.a(new cj("", Short.parseShort(str.substring(0, str.length() - 1))));
-							} else if (str.endsWith("l")) {
-								list.a(new ch("", Long.parseLong(str.substring(0, str.length() - 1))));
-							} else if (str.endsWith("f")) {
-								list.a(new cd("", Float.parseFloat(str.substring(0, str.length() - 1))));
+							try {
+								if (str.endsWith("b")) {
+									list.a(new bx("", Byte.parseByte(str.substring(0, str.length() - 1))));
+								} else if (str.endsWith("s")) {
+									list.a(new cj("", Short.parseShort(str.substring(0, str.length() - 1))));
+								} else if (str.endsWith("l")) {
+									list.a(new ch("", Long.parseLong(str.substring(0, str.length() - 1))));
+								} else if (str.endsWith("f")) {
+									list.a(new cd("", Float.parseFloat(str.substring(0, str.length() - 1))));
+								}
+							} catch (NumberFormatException e) {
 							}
 						}
 					} else if (ls.get(0) instanceof StringMap) {

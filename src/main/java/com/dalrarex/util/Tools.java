@@ -144,6 +144,7 @@ public class Tools {
 			RCsPacket rcPacket = RCsPacket.packetFactory(id);
 			rcPacket.process(in, entityPlayer, entityPlayer.q.I ? Side.CLIENT : Side.SERVER);
 		} catch (Exception e) {
+			DebugGadgets.debugInfo(e.toString());
 		}
 	}
 

@@ -78,7 +78,9 @@ public class Formula {
             }else if(now == '('){
                 bracketDepth--;
             }
-            else if((now == '+' || now == '-') && firstPlus == 0 && bracketDepth == 0){
+            // A sign right after * or / belongs to the number behind it, as in 2*-3.
+            else if((now == '+' || now == '-') && firstPlus == 0 && bracketDepth == 0
+                    && !(i > 0 && (formula.charAt(i - 1) == '*' || formula.charAt(i - 1) == '/'))){
                 firstPlus = i;
                 plusSign = now == '+';
             }
@@ -200,6 +202,9 @@ public class Formula {
 
             str2Tree(subRoot.lchild, leftText);
             str2Tree(subRoot.rchild, rightText);
+        }else if(formula.startsWith("(") && formula.endsWith(")")){
+            // A text wholly in brackets, such as (x+y) or ((x)), is parsed without them.
+            str2Tree(subRoot, formula.substring(1, formula.length() - 1));
         }else{
             // No operator outside brackets, so the whole text becomes a leaf.
             subRoot.value = formula;

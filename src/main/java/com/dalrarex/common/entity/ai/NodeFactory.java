@@ -41,8 +41,8 @@ public class NodeFactory {
 
     /**
      * Builds the node through its AIObject constructor with no AI yet (copy binds it to one), then
-     * fills it from nbt. Any exception is logged and null is returned instead, including the
-     * NullPointerException an unknown name causes.
+     * fills it from nbt. Any exception, including the NullPointerException an unknown name causes,
+     * is logged and thrown on as an IllegalArgumentException, so no tree holds a null node.
      */
     public static NodeBase createNode(String internalName, by nbt){
         try {
@@ -51,8 +51,8 @@ public class NodeFactory {
             return node;
         } catch (Exception e) {
             DebugGadgets.debugInfo(e.getMessage());
+            throw new IllegalArgumentException("Cannot build node " + internalName, e);
         }
-        return null;
     }
 
     /**
@@ -66,8 +66,8 @@ public class NodeFactory {
             return node;
         } catch (Exception e) {
             DebugGadgets.debugInfo(e.getMessage());
+            throw new IllegalArgumentException("Cannot build node " + nbt.i("type"), e);
         }
-        return null;
     }
 
 }

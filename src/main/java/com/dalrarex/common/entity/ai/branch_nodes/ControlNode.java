@@ -36,8 +36,10 @@ public abstract class ControlNode extends BranchNode {
     protected NodeStatus executeChildNode(int idx){
         //executeChild
         NodeBase childNode = child.get(idx);
-        // Children rebuilt from NBT or copied have no parent yet; the one starting them is it.
+        // Children rebuilt from NBT or copied have no parent or AI yet; the one starting them
+        // gives them both.
         childNode.setParent(this);
+        childNode.ai = ai;
         if(childNode instanceof TaskBase){
             ai.addTask((TaskBase) childNode);
         }else {

@@ -22,11 +22,12 @@ public abstract class DecoratorNode extends BranchNode {
         this.child.reset();
     }
     /**
-     * Same start rule as ControlNode: the child learns its parent, a task is queued for the next
-     * tick, and any other node gets INIT at once.
+     * Same start rule as ControlNode: the child learns its parent and AI, a task is queued for the
+     * next tick, and any other node gets INIT at once.
      */
     protected void executeChild(){
         this.child.setParent(this);
+        this.child.ai = ai;
         if(this.child instanceof TaskBase){
             ai.addTask((TaskBase) child);
         }else{

@@ -41,7 +41,7 @@ public class ParallelNode extends ControlNode {
     public NodeStatus onChildReportFAILURE() {
         finishAmount++;
         if(finishAmount==this.child.size()){return onAllFinished();}
-        return null;
+        return NodeStatus.RUNNING;
     }
     private NodeStatus onAllFinished(){
         NodeStatus status = successAmount==this.child.size() ? NodeStatus.SUCCESS : NodeStatus.FAILURE;

@@ -53,7 +53,7 @@ public class ForceSuccessNode extends DecoratorNode {
     @Override
     public NodeBase copy(AIObject ai) {
         ForceSuccessNode node = new ForceSuccessNode(ai);
-        node.child = this.child.copy(ai);
+        node.child = this.child == null ? null : this.child.copy(ai);
         return node;
     }
 

@@ -51,7 +51,7 @@ public class ReverseNode extends DecoratorNode {
     @Override
     public NodeBase copy(AIObject ai) {
         ReverseNode node = new ReverseNode(ai);
-        node.child = this.child.copy(ai);
+        node.child = this.child == null ? null : this.child.copy(ai);
         return node;
     }
 }
