@@ -109,15 +109,19 @@ class BulletTest extends TestHost
         assertEquals(0.1, near.y, 1e-9);
         assertEquals(1, near.aU());
         near.af = 0;
+        // beside the path, met after near: the crossed entity stays the target
+        Mob side = mob(500.5, 10, 502);
         b = shoot(new EntityBulletModelArrow(world(), host.player, 2F, 1F));
         b.setPenetrate(true);
         ticks(1);
         assertEquals(10, near.aN(), 1e-4);
+        assertEquals(20, side.aN(), 0);
         assertFalse(b.M, "a penetrating bullet flies on");
 
         b.x();
         near.x();
         far.x();
+        side.x();
         world().setBlock(499, 11, 502, 1);
         Mob behind = mob(500, 10, 503.5);
         b = shoot(new EntityBulletModelArrow(world(), host.player, 2F, 1F));

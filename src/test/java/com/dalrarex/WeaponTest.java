@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.dalrarex.common.entity.projectiles.EntityBulletModelArrow;
 import com.dalrarex.common.entity.projectiles.EntityBulletModelBullet;
+import com.dalrarex.common.items.blank.ranged_weapon.BasicAmmo;
+import com.dalrarex.common.items.blank.ranged_weapon.BasicRangedWeapon;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -165,5 +167,38 @@ class WeaponTest extends TestHost
         {
             charge.setInt(AMMO, chargeTime);
         }
+    }
+
+    /** Weapons from JSON: an AUTO gun without charge stages fires at full strength and, for ammo of speed -1, at its own speed; a gun without allowed ammo or icons registers, shows its tooltip and draws. */
+    @Test
+    void weaponsFromJson()
+    {
+        BasicAmmo slug = new BasicAmmo(31010, FormulaAndJsonTest.json("{'name':'j_slug','icon':'s','duration':16,'entity_speed':-1}"), "dalrarex_items");
+        BasicRangedWeapon auto = new BasicRangedWeapon(31011, FormulaAndJsonTest.json(
+                "{'name':'j_auto','icon':'g','duration':300,'shoot_mode':'Auto','allowed_ammo':['j_slug']}"), "dalrarex_items");
+        arm(new ye(slug, 5));
+        ye gun = hold(new ye(auto));
+        rightClick();
+        ticks(20);
+        assertSame(auto.cz, auto.h(gun), "no charge icons while in use");
+        ticks(19);
+        assertEquals(1, bullets().size());
+        nn bullet = bullets().get(0);
+        assertEquals(4, damage(bullet), 1e-6);
+        // the gun's speed 20, times 1.5 at launch
+        assertEquals(30, Math.sqrt(bullet.x * bullet.x + bullet.y * bullet.y + bullet.z * bullet.z), 1);
+
+        BasicRangedWeapon bare = new BasicRangedWeapon(31012, FormulaAndJsonTest.json(
+                "{'name':'j_bare','icon':'b','duration':300,'charge_stage':2}"), "dalrarex_items");
+        bare.a(host.client.icons);
+        gun = hold(new ye(bare));
+        rightClick();
+        assertNull(host.player.getItemInUse());
+        Keyboard.press(Keyboard.KEY_LSHIFT);
+        List<String> shift = tooltip(gun);
+        Keyboard.release(Keyboard.KEY_LSHIFT);
+        assertEquals("Allowed ammo:", shift.get(shift.size() - 1));
+        gun.use_duration = 30;
+        assertSame(bare.cz, bare.h(gun));
     }
 }

@@ -145,8 +145,8 @@ public class AdditionBombs {
             return;
         }
         LinkedBombs head = bombs.get(entity);
-        // Every pending bomb loses one per update. A bomb fires only on the update where its delay
-        // reaches exactly zero.
+        // Every pending bomb loses one per update. A bomb fires on the update where its delay
+        // reaches zero, or on the first one when it was added with no delay.
         head.bomb.delay--;
         LinkedBombs node;
         for(node = head.next; node != head; node = node.next) {
@@ -157,7 +157,7 @@ public class AdditionBombs {
         // A due head is fired and unlinked, and this repeats, so the map never keeps a fired head.
         // The entry is removed on the first firing and put back only if an unfired head remains. A
         // lone fired node breaks out and leaves no entry.
-        while (head.bomb.delay == 0) {
+        while (head.bomb.delay <= 0) {
             head.bomb.trigger(entity);
             if(firstTime) {
                 bombs.remove(entity);
@@ -171,14 +171,14 @@ public class AdditionBombs {
             head = head.next;
             headChanged = true;
         }
-        if(head.bomb.delay != 0) {
+        if(head.bomb.delay > 0) {
             if(headChanged) {
                 bombs.put(entity, head);
             }
             // Due nodes behind the head are unlinked in place. Their next link stays intact, so
             // the walk continues.
             for(node = head.next; node != head; node = node.next) {
-                if(node.bomb.delay == 0) {
+                if(node.bomb.delay <= 0) {
                     node.bomb.trigger(entity);
                     node.next.prev = node.prev;
                     node.prev.next = node.next;

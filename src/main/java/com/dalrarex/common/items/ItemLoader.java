@@ -13,6 +13,7 @@ import com.dalrarex.common.items.gadget.ItemGreenRing;
 import com.dalrarex.common.items.gadget.ItemLifeGem;
 import com.dalrarex.util.DebugGadgets;
 import com.dalrarex.util.JsonHelper;
+import com.google.common.io.ByteStreams;
 import com.google.gson.internal.StringMap;
 
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
@@ -111,8 +112,8 @@ public class ItemLoader {
             InputStream in = ItemLoader.class.getResourceAsStream("/test.dat");
             // A missing resource means no data items, and no error is logged.
             if (in == null) return;
-            byte[] originData = new byte[in.available()];
-            in.read(originData);
+            // Read to the end: one read call may return fewer bytes than the stream holds.
+            byte[] originData = ByteStreams.toByteArray(in);
             in.close();
             DataInputStream inputStream = new DataInputStream(new ByteArrayInputStream(originData));
             by nbt = ci.a((DataInput)inputStream);

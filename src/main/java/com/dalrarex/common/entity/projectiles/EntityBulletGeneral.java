@@ -249,8 +249,10 @@ public abstract class EntityBulletGeneral extends nn implements un {
                             closestDistance = distance;
                         }
                     }
-                    else if(this.penetrate){
-                        target = candidate instanceof uf ? null : candidate;
+                    // A penetrating projectile that crosses no entity takes a nearby one that is
+                    // no player.
+                    else if(this.penetrate && target == null && !(candidate instanceof uf)){
+                        target = candidate;
                     }
                 }
             }
@@ -341,7 +343,8 @@ public abstract class EntityBulletGeneral extends nn implements un {
                             }
                         }
 
-                        this.a(this.hitSound, 1.0F, 1.2F / (this.ab.nextFloat() * 0.2F + 0.9F));
+                        // Nothing sets hitSound yet; a null sound is not played.
+                        if (this.hitSound != null) this.a(this.hitSound, 1.0F, 1.2F / (this.ab.nextFloat() * 0.2F + 0.9F));
                         // A penetrating projectile keeps flying after a valid hit.
                         if(!penetrate)
                         {
@@ -379,7 +382,7 @@ public abstract class EntityBulletGeneral extends nn implements un {
                     this.u -= this.x / (double)scratch * 0.05000000074505806D;
                     if(gravity)this.v -= this.y / (double)scratch * 0.05000000074505806D;
                     this.w -= this.z / (double)scratch * 0.05000000074505806D;
-                    this.a(this.hitSound, 1.0F, 1.2F / (this.ab.nextFloat() * 0.2F + 0.9F));
+                    if (this.hitSound != null) this.a(this.hitSound, 1.0F, 1.2F / (this.ab.nextFloat() * 0.2F + 0.9F));
                     this.inGround = true;
 
                     // The block callback runs only for a nonzero id.

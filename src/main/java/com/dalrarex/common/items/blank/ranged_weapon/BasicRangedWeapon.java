@@ -71,9 +71,9 @@ public class BasicRangedWeapon extends BasicItem {
         charge_time = json.hasKey("charge_time") ? json.getInt("charge_time") : 40;
         basic_damage = json.hasKey("basic_damage") ? json.getFloat("basic_damage") : 4.0f;
         knockback = json.hasKey("knockback") ? json.getFloat("knockback") : 0;
-        icons = json.hasKey("icons") ? json.getList("icons") : null;
+        icons = json.hasKey("icons") ? json.getList("icons") : new LinkedList<String>();
         shoot_mode = json.hasKey("shoot_mode") ? ShootMode.getByString(json.getString("shoot_mode")) : ShootMode.SEMI;
-        allowed_ammo = json.hasKey("allowed_ammo") ? json.getList("allowed_ammo") : null;
+        allowed_ammo = json.hasKey("allowed_ammo") ? json.getList("allowed_ammo") : new LinkedList<String>();
         shoot_number = json.hasKey("shoot_number") ? json.getInt("shoot_number") : 1;
         unbreakable = json.hasKey("unbreakable") && json.getBoolean("unbreakable");
         shoot_delay = json.hasKey("shoot_delay") ? json.getInt("shoot_delay") : 0;
@@ -103,8 +103,8 @@ public class BasicRangedWeapon extends BasicItem {
 
         unbreakable = nbt.b("unbreakable") && nbt.d("unbreakable") == 1;
         charge_stage = nbt.d("charge_stage");
-        // A missing key gives 0 here, while the JSON constructor defaults to 1.
-        shoot_number = nbt.b("shoot_number") ? nbt.e("shoot_number") : 0;
+        // A missing key gives 1, as in the JSON constructor.
+        shoot_number = nbt.b("shoot_number") ? nbt.e("shoot_number") : 1;
         cw = 1;
 
         DebugGadgets.debugInfo("allowed_ammo!");
@@ -115,7 +115,7 @@ public class BasicRangedWeapon extends BasicItem {
             for (int i = 0; i < tagList.c(); i++)
                 allowed_ammo.add(tagList.b(i).toString());
         } else {
-            allowed_ammo = null;
+            allowed_ammo = new LinkedList<>();
         }
 
         if (nbt.b("charge_icons")) {
@@ -124,7 +124,7 @@ public class BasicRangedWeapon extends BasicItem {
             for (int i = 0; i < tagList.c(); i++)
                 icons.add(tagList.b(i).toString());
         } else {
-            icons = null;
+            icons = new LinkedList<>();
         }
 
         // Every remaining attribute comes from the attack packet stored under the "fireArmAttr"
@@ -237,14 +237,15 @@ public class BasicRangedWeapon extends BasicItem {
     public void a(mt register) {
         super.a(register);
 
-        // Icons listed past the end of the icons list reuse the previous stage's icon.
+        // Stages past the end of the icons list reuse the previous stage's icon, or the item's own
+        // icon at the first stage.
         if (charge_stage < 1) return;
         chargeIcon = new ms[charge_stage];
         for (int i = 0; i < charge_stage; i++) {
             if (i < icons.size())
                 chargeIcon[i] = register.a("dalrarex:" + icons.get(i));
             else
-                chargeIcon[i] = chargeIcon[i - 1];
+                chargeIcon[i] = i == 0 ? cz : chargeIcon[i - 1];
         }
     }
 
@@ -273,7 +274,8 @@ public class BasicRangedWeapon extends BasicItem {
 
     private ms getIcon(ye item) {
         int dur = item.use_duration;
-        if (dur <= 0) {
+        // Without charge stages there are no charge icons.
+        if (dur <= 0 || charge_stage < 1) {
             return cz;
         }
 
@@ -306,8 +308,9 @@ public class BasicRangedWeapon extends BasicItem {
         // overcharging gives no more than 1.0.
         int chargeStage = Math.min((int) Math.floor((double) item.use_duration / getCharge_time(item) * charge_stage), charge_stage);
         float chargeRatio = (float) chargeStage / charge_stage;
-        // Weapons with no real charge (charge time 0 or 1) always shoot at full strength.
-        if (getCharge_time(item) <= 1)
+        // Weapons with no real charge (charge time 0 or 1, or no charge stages) always shoot at
+        // full strength.
+        if (getCharge_time(item) <= 1 || charge_stage < 1)
             chargeRatio = 1f;
         float basicDamage = getBasic_damage(item) * chargeRatio;
         float iceDamage = getIce_damage(item) * chargeRatio;
@@ -332,7 +335,8 @@ public class BasicRangedWeapon extends BasicItem {
         else {
             BasicAmmo ammo = (BasicAmmo) BasicAmmo.getAmmoByString(ammoName);
             entityNum = ammo.entity_num;
-            entitySpeed = ammo.entity_speed;
+            // An ammo speed of -1 keeps the weapon's speed.
+            if (ammo.entity_speed != -1f) entitySpeed = ammo.entity_speed;
             entityModel = ammo.entity_model;
             sound = ammo.shoot_sound != null ? ammo.shoot_sound : sound;
 
