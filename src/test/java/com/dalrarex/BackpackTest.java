@@ -45,7 +45,7 @@ class BackpackTest extends TestHost
         Keyboard.release(Keyboard.KEY_LSHIFT);
     }
 
-    /** Job 5: open, shift-click in, collate, tooltip, save and restart. */
+    /** Open, shift-click in, collate, tooltip, save and restart. */
     @Test
     void backpackOpensMovesCollatesAndPersists()
     {

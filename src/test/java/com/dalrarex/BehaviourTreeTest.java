@@ -89,7 +89,7 @@ class BehaviourTreeTest extends TestHost
         return nbt;
     }
 
-    /** Job 18: an AI ticks its tree; NBT rebuilds it; copy binds it to a new AI. */
+    /** An AI ticks its tree; NBT rebuilds it; copy binds it to a new AI. */
     @Test
     void behaviourTrees()
     {

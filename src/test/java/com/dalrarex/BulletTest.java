@@ -78,7 +78,7 @@ class BulletTest extends TestHost
         return b;
     }
 
-    /** Job 12: flight with drag and gravity, range limit, nearest hit with knockback, penetration, lodging, NBT, item render id. */
+    /** Flight with drag and gravity, range limit, nearest hit with knockback, penetration, lodging, NBT, item render id. */
     @Test
     void bulletsFlyHitLodgeAndSave()
     {
@@ -146,7 +146,7 @@ class BulletTest extends TestHost
         assertEquals(5256, ((EntityBulletModelItem) host.client.f.a(item.k)).renderItemID);
     }
 
-    /** Job 13: attack packet 1 queues 2 bombs due at 10 and 20 updates, with sound; bomb effects by chance; a dead entity's bombs are dropped. */
+    /** Attack packet 1 queues 2 bombs due at 10 and 20 updates, with sound; bomb effects by chance; a dead entity's bombs are dropped. */
     @Test
     void additionBombs()
     {

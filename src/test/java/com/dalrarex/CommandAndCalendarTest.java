@@ -49,7 +49,7 @@ class CommandAndCalendarTest extends TestHost
         return found;
     }
 
-    /** Job 2: /title reaches that player's HUD for 2 s; one argument does nothing. */
+    /** /title reaches that player's HUD for 2 s; one argument does nothing. */
     @Test
     void title() throws Exception
     {
@@ -65,7 +65,7 @@ class CommandAndCalendarTest extends TestHost
         assertEquals(chat, host.player.chat.size());
     }
 
-    /** Job 3: /modifydate sets and moves the world calendar. */
+    /** /modifydate sets and moves the world calendar. */
     @Test
     void modifyDate()
     {
@@ -83,7 +83,7 @@ class CommandAndCalendarTest extends TestHost
         assertEquals(chat, host.player.chat.size());
     }
 
-    /** Job 4: each server tick moves the calendar by 1 and the client HUD draws the date it was sent. */
+    /** Each server tick moves the calendar by 1 and the client HUD draws the date it was sent. */
     @Test
     void worldCalendar()
     {
@@ -95,7 +95,7 @@ class CommandAndCalendarTest extends TestHost
         assertEquals(Collections.singletonList("drawString " + Tools.formatCalendar(cal()) + " 5 5 0x00ffffff shadow"), hud("Year "));
     }
 
-    /** Job 21: a sound load adds the annotated constants and the sounds named by test.dat's items. */
+    /** A sound load adds the annotated constants and the sounds named by test.dat's items. */
     @Test
     void sounds()
     {

@@ -52,7 +52,7 @@ class FormulaAndJsonTest extends TestHost
         return new Formula(formula).calculation(vars);
     }
 
-    /** Job 23: data.txt beside the game folder fills the named formulas, which compute with a player's values. */
+    /** data.txt beside the game folder fills the named formulas, which compute with a player's values. */
     @Test
     void formulas() throws Exception
     {
@@ -99,7 +99,7 @@ class FormulaAndJsonTest extends TestHost
         assertThrows(BracketNotMatchException.class, () -> new Formula("(1+2))"));
     }
 
-    /** Job 24: items and damage packets built from JSON carry the given values and the code's defaults. */
+    /** Items and damage packets built from JSON carry the given values and the code's defaults. */
     @Test
     void itemsFromJson()
     {
@@ -134,7 +134,7 @@ class FormulaAndJsonTest extends TestHost
         assertTrue(attacker.effects.isEmpty());
     }
 
-    /** Job 25: print writes toOutput to standard output; unknown names do nothing. */
+    /** print writes toOutput to standard output; unknown names do nothing. */
     @Test
     void scriptFunctions()
     {

@@ -34,7 +34,7 @@ class GadgetItemTest extends TestHost
         return n;
     }
 
-    /** Job 6: a gem charges the first ring, a sneaking click on the ring drops a gem back, the ring shows it and adds health. */
+    /** A gem charges the first ring, a sneaking click on the ring drops a gem back, the ring shows it and adds health. */
     @Test
     void lifeGemAndGreenRing()
     {
@@ -106,7 +106,7 @@ class GadgetItemTest extends TestHost
         assertEquals(20.0F, host.player.getMaxHealth());
     }
 
-    /** Job 7: the During ring adds 1 food every resumeRate (40) ticks, up to 20, not while hungry or without the ring. */
+    /** The During ring adds 1 food every resumeRate (40) ticks, up to 20, not while hungry or without the ring. */
     @Test
     void duringRingRestoresFood()
     {

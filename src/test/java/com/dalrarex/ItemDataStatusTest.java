@@ -25,7 +25,7 @@ import unnamed.ye;
 
 class ItemDataStatusTest extends TestHost
 {
-    /** Job 9: the items of test.dat with ids, tab, translated names, icons, description and default NBT. */
+    /** The items of test.dat with ids, tab, translated names, icons, description and default NBT. */
     @Test
     void dataItemsFromTestDat()
     {
@@ -75,7 +75,7 @@ class ItemDataStatusTest extends TestHost
                 + " " + d.n("z") + " " + Arrays.toString(d.j("ba")) + " " + Arrays.toString(d.k("ia")) + " " + d.l("c").e("k");
     }
 
-    /** Job 16: every setter of PlayerStatusDataClient reaches the server's data; every S2C packet reaches the client's. */
+    /** Every setter of PlayerStatusDataClient reaches the server's data; every S2C packet reaches the client's. */
     @Test
     void playerStatusDataBothWays()
     {

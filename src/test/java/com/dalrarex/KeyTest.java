@@ -37,7 +37,7 @@ class KeyTest extends TestHost
         return false;
     }
 
-    /** Job 14: down and up keys switch test_rifle's current ammo among the allowed ammo held, with the switch sound; the HUD lists them with counts. */
+    /** Down and up keys switch test_rifle's current ammo among the allowed ammo held, with the switch sound; the HUD lists them with counts. */
     @Test
     void ammoSwitchKeys()
     {
@@ -77,7 +77,7 @@ class KeyTest extends TestHost
         return Math.round((host.clientPlayer.x - x) * 100) / 100.0 + " " + Math.round((host.clientPlayer.z - z) * 100) / 100.0;
     }
 
-    /** Job 15: key C dashes the client and asks the server for a slide step: food 4, hurt resistance, sound, dur_delay; the use key renews dur_delay. */
+    /** Key C dashes the client and asks the server for a slide step: food 4, hurt resistance, sound, dur_delay; the use key renews dur_delay. */
     @Test
     void slideStepKey() throws InterruptedException
     {

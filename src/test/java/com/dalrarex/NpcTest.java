@@ -41,7 +41,7 @@ class NpcTest extends TestHost
         return m == null ? null : m.currentAnimation + " " + m.tick;
     }
 
-    /** Job 17: the RCs NPC's tree plays ride_pig, run x4, sneak x2 on the client copy, which renders its bones animated. */
+    /** The RCs NPC's tree plays ride_pig, run x4, sneak x2 on the client copy, which renders its bones animated. */
     @Test
     void rcsNpc()
     {
@@ -81,7 +81,7 @@ class NpcTest extends TestHost
         }
     }
 
-    /** Job 17 on a dedicated server: the RCs NPC has its model there too and runs its tree. */
+    /** On a dedicated server: the RCs NPC has its model there too and runs its tree. */
     @Test
     void rcsNpcOnDedicatedServer() throws Exception
     {
@@ -101,7 +101,7 @@ class NpcTest extends TestHost
         }
     }
 
-    /** Job 19: CustomNPCs NPC max health follows the online players every 61 ticks; hitbox on join; client chunk re-add. */
+    /** CustomNPCs NPC max health follows the online players every 61 ticks; hitbox on join; client chunk re-add. */
     @Test
     void customNpcs()
     {
@@ -149,7 +149,7 @@ class NpcTest extends TestHost
         }
     }
 
-    /** Job 20: test_rifle's 3D model renders its two parts with the transforms of each render type. */
+    /** test_rifle's 3D model renders its two parts with the transforms of each render type. */
     @Test
     void itemModels()
     {
@@ -201,7 +201,7 @@ class NpcTest extends TestHost
         return s.toString();
     }
 
-    /** Job 22: a ParticleSummonPacket adds a particle at the entity to the client's effect renderer. */
+    /** A ParticleSummonPacket adds a particle at the entity to the client's effect renderer. */
     @Test
     void particlePacket()
     {

@@ -45,7 +45,7 @@ class PacketTest extends TestHost
         return nbt;
     }
 
-    /** Job 26: ids follow the package scan on both sides; a packet with NBT goes from server to client intact. */
+    /** Ids follow the package scan on both sides; a packet with NBT goes from server to client intact. */
     @Test
     void packetFramework() throws Exception
     {

@@ -23,7 +23,7 @@ class PotionTest extends TestHost
         return recorded(() -> target.a(source, amount));
     }
 
-    /** Job 8: easy hurt, defend, foresight and resentment change real damage through LivingHurtEvent; sprinter is registered. */
+    /** Easy hurt, defend, foresight and resentment change real damage through LivingHurtEvent; sprinter is registered. */
     @Test
     void potionsChangeDamage()
     {

@@ -24,7 +24,7 @@ import unnamed.ni;
 
 class StartTest extends TestHost
 {
-    /** Job 1: behind the jar check the start registers items, potions, entities, packets, renderers, sounds and commands. */
+    /** Behind the jar check the start registers items, potions, entities, packets, renderers, sounds and commands. */
     @Test
     void startRegistersEverything() throws Exception
     {
@@ -39,7 +39,7 @@ class StartTest extends TestHost
         assertEquals("[modifydate, title]", host.server.commands.keySet().toString());
     }
 
-    /** Job 1: without the exact CustomNPCs jar, preInit ends the process (status -1). */
+    /** Without the exact CustomNPCs jar, preInit ends the process (status -1). */
     @Test
     void preInitEndsWithoutTheJar() throws Exception
     {

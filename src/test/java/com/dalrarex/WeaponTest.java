@@ -60,7 +60,7 @@ class WeaponTest extends TestHost
         return list;
     }
 
-    /** Job 10: frost_blade blocks for 72000 ticks, hits with its damage modifier, wears, runs attack packet 1 (slowness, bombs, ice damage). */
+    /** frost_blade blocks for 72000 ticks, hits with its damage modifier, wears, runs attack packet 1 (slowness, bombs, ice damage). */
     @Test
     void meleeWeapon()
     {
@@ -84,7 +84,7 @@ class WeaponTest extends TestHost
         assertEquals(20 - 9 - 2 - 2, m.aN(), 1e-4, "attack 2 + modifier 7, ice 2, bomb 2");
     }
 
-    /** Job 11: test_rifle takes the first allowed ammo held, AUTO fires when use runs out, SEMI fires on release; each shot spawns, sounds, spends, wears, delays; tooltips. */
+    /** test_rifle takes the first allowed ammo held, AUTO fires when use runs out, SEMI fires on release; each shot spawns, sounds, spends, wears, delays; tooltips. */
     @Test
     void rangedWeapon()
     {
