@@ -1,11 +1,8 @@
 package com.dalrarex.common.entity.neo_npc;
 
 import com.dalrarex.network.server2client.NPCAnimationPacket;
-import com.dalrarex.util.blockbench.BBModel;
 
 import cpw.mods.fml.common.network.PacketDispatcher;
-
-import unnamed.ey;
 
 public class AnimationController {
     /**
@@ -13,10 +10,8 @@ public class AnimationController {
      * names send nothing and return false.
      */
     public boolean launchAnimation(String name,EntityRCsNPCBase npc) {
-        BBModel model=npc.model;
-        if(model.animations.containsKey(name)) {
-            ey pkt=new NPCAnimationPacket(name,npc.k).makePacket();
-            PacketDispatcher.sendPacketToAllPlayers(pkt);
+        if(npc.model.animations.containsKey(name)) {
+            PacketDispatcher.sendPacketToAllPlayers(new NPCAnimationPacket(name,npc.k).makePacket());
             return true;
         }
         return false;

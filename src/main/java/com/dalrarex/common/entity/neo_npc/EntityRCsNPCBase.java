@@ -13,8 +13,8 @@ import unnamed.ye;
 public class EntityRCsNPCBase extends of {
     public AnimationController animation;
     public NPCTempDataTable tempData=new NPCTempDataTable();
-    public EntityRCsNPCBase(abw par1World) {
-        super(par1World);
+    public EntityRCsNPCBase(abw world) {
+        super(world);
         this.model= RCsModelManager.model;
         ai=new AIObject(this);
         // The AI gets one fixed sequence: one "ride_pig" task, four "run" tasks, then two "sneak"
@@ -36,11 +36,11 @@ public class EntityRCsNPCBase extends of {
         return null;
     }
 
-    public ye n(int par1) {
+    public ye n(int slot) {
         return null;
     }
 
-    public void c(int par1, ye par2ItemStack) {
+    public void c(int slot, ye stack) {
 
     }
 

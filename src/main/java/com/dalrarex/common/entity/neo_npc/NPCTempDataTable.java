@@ -15,18 +15,18 @@ public class NPCTempDataTable {
     private void initCustomVar(){
         customVar=new StringMap<>();
     }
-    public void setCustomVar(String itemID,int value){
+    public void setCustomVar(String key,int value){
         if (customVar==null) {
             initCustomVar();
         }
-        customVar.put(itemID,value);
+        customVar.put(key,value);
     }
-    public int getCustomVar(String itemID){
+    public int getCustomVar(String key){
         if (customVar==null){
             initCustomVar();
             return 0;
         }
-        Integer value=customVar.get(itemID);
+        Integer value=customVar.get(key);
         return value==null?0:value;
     }
 }

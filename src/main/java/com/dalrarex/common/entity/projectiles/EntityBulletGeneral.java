@@ -73,7 +73,7 @@ public abstract class EntityBulletGeneral extends nn implements un {
 	private double damage = 2.0D;
 	private double iceDamage = 0.0D;
 	private BasicAmmo ammo;
-	private DamagePacket dmgPack;
+	private DamagePacket damagePacket;
 	private nn shootingEntity;
 
 	private float knockbackStrength=0.0F;
@@ -87,74 +87,74 @@ public abstract class EntityBulletGeneral extends nn implements un {
 	public double beginX;
     public double beginZ;
 
-	public EntityBulletGeneral(abw par1World)
+	public EntityBulletGeneral(abw world)
     {
-        super(par1World);
+        super(world);
         this.l=10.0D;
         this.a(sizeX, sizeY);
     }
 
-    public EntityBulletGeneral(abw par1World, double par2, double par4, double par6)
+    public EntityBulletGeneral(abw world, double x, double y, double z)
     {
-        super(par1World);
+        super(world);
         this.l=10.0D;
         this.a(sizeX, sizeY);
-        this.b(par2, par4, par6);
+        this.b(x, y, z);
         this.N = 0.0F;
     }
 
     /**
      * Starts at the shooter's position raised by f(), then shifts 0.16 sideways using angle A. The
-     * step direction comes from A and B and is launched at par3 * 1.5 with spread 1.0.
+     * step direction comes from A and B and is launched at speed * 1.5 with spread 1.0.
      */
-    public EntityBulletGeneral(abw par1World, of par2EntityNPC, float par3, float aim)
+    public EntityBulletGeneral(abw world, of shooter, float speed, float aim)
     {
-        super(par1World);
+        super(world);
         this.l=10.0D;
-        this.shootingEntity = par2EntityNPC;
+        this.shootingEntity = shooter;
         this.a(sizeX, sizeY);
-        this.b(par2EntityNPC.u, par2EntityNPC.v + par2EntityNPC.f(), par2EntityNPC.w, par2EntityNPC.A, par2EntityNPC.B);
-        this.u -= (double)(ls.b(this.A / 180.0F * (float)Math.PI) * 0.16F);
+        this.b(shooter.u, shooter.v + shooter.f(), shooter.w, shooter.A, shooter.B);
+        this.u -= ls.b(this.A / 180.0F * (float)Math.PI) * 0.16F;
         // gravity still holds its initial true here, because no setter can have run yet, so this
         // drop always applies.
-        if(gravity)this.v -= 0.10000000149011612D;
-        this.w -= (double)(ls.a(this.A / 180.0F * (float)Math.PI) * 0.16F);
+        if(gravity)this.v -= 0.1F;
+        this.w -= ls.a(this.A / 180.0F * (float)Math.PI) * 0.16F;
         this.b(this.u, this.v, this.w);
         // The launch point is recorded after the offset, and the range check measures horizontal
         // distance from it.
         beginX=this.u;
         beginZ=this.w;
         this.N = 0.0F;
-        this.x = (double)(-ls.a(this.A / 180.0F * (float)Math.PI) * ls.b(this.B / 180.0F * (float)Math.PI));
-        this.z = (double)(ls.b(this.A / 180.0F * (float)Math.PI) * ls.b(this.B / 180.0F * (float)Math.PI));
-        this.y = (double)(-ls.a(this.B / 180.0F * (float)Math.PI));
+        this.x = -ls.a(this.A / 180.0F * (float)Math.PI) * ls.b(this.B / 180.0F * (float)Math.PI);
+        this.z = ls.b(this.A / 180.0F * (float)Math.PI) * ls.b(this.B / 180.0F * (float)Math.PI);
+        this.y = -ls.a(this.B / 180.0F * (float)Math.PI);
 		// An aim of 1 or more keeps the exact direction.
 		if(aim<1){
-			double[] s = PlayerTools.disturbVector(this.x,this.y,this.z,aim);
-			this.x=s[0];
-			this.y=s[1];
-			this.z=s[2];
+			double[] disturbed = PlayerTools.disturbVector(this.x,this.y,this.z,aim);
+			this.x=disturbed[0];
+			this.y=disturbed[1];
+			this.z=disturbed[2];
 		}
-        this.c(this.x, this.y, this.z, par3 * 1.5F, 1.0F);
+        this.c(this.x, this.y, this.z, speed * 1.5F, 1.0F);
     }
     public void l_()
     {
 
         super.l_();
         // Example: setMaxRange(20) stores 400. At 12 along x and 16 along z, 144 + 256 = 400,
-        // which is not above the limit, so the projectile stays. deltaY is the z offset.
+        // which is not above the limit, so the projectile stays.
         if(this.maxRange!=0){
             double deltaX=this.u-this.beginX;
-            double deltaY=this.w-this.beginZ;
-            double deltaR=deltaX*deltaX+deltaY*deltaY;
-            if(deltaR>this.maxRange) this.x();
+            double deltaZ=this.w-this.beginZ;
+            double distanceSq=deltaX*deltaX+deltaZ*deltaZ;
+            if(distanceSq>this.maxRange) this.x();
         }
         // Angles are seeded from the step vector only while D and C are both still 0.
         if (this.D == 0.0F && this.C == 0.0F)
         {
             float horizontalSpeed = ls.a(this.x * this.x + this.z * this.z);
             this.C = this.A = (float)(Math.atan2(this.x, this.z) * 180.0D / Math.PI);
-            this.D = this.B = (float)(Math.atan2(this.y, (double)horizontalSpeed) * 180.0D / Math.PI);
+            this.D = this.B = (float)(Math.atan2(this.y, horizontalSpeed) * 180.0D / Math.PI);
         }
 
         int blockId = this.q.a(this.xTile, this.yTile, this.zTile);
@@ -193,9 +193,9 @@ public abstract class EntityBulletGeneral extends nn implements un {
                 // If the block changed, the projectile drops free with each step component scaled
                 // by a random factor below 0.2. y is scaled only with gravity.
                 this.inGround = false;
-                this.x *= (double)(this.ab.nextFloat() * 0.2F);
-                if(gravity)this.y *= (double)(this.ab.nextFloat() * 0.2F);
-                this.z *= (double)(this.ab.nextFloat() * 0.2F);
+                this.x *= this.ab.nextFloat() * 0.2F;
+                if(gravity)this.y *= this.ab.nextFloat() * 0.2F;
+                this.z *= this.ab.nextFloat() * 0.2F;
                 this.ticksInGround = 0;
                 // Resetting to 5 instead of 0 lets a penetrating projectile hit its shooter at
                 // once.
@@ -223,7 +223,6 @@ public abstract class EntityBulletGeneral extends nn implements un {
             nn target = null;
             Iterator iterator = nearbyEntities.iterator();
             nn candidate;
-            float scratch;
 
             while (iterator.hasNext())
             {
@@ -233,8 +232,7 @@ public abstract class EntityBulletGeneral extends nn implements un {
                 // ticks after launch or a reset to 0.
                 if (candidate.L() && (candidate != this.shootingEntity || this.ticksInAir >= 5))
                 {
-                    scratch = 0.3F;
-                    asx box = candidate.E.b((double)scratch, (double)scratch, (double)scratch);
+                    asx box = candidate.E.b(0.3F, 0.3F, 0.3F);
                     ata intercept = box.a(start, end);
 
                     if (intercept != null)
@@ -299,8 +297,8 @@ public abstract class EntityBulletGeneral extends nn implements un {
 					{
 						// Using a DamagePacket requires the shooter to be a uf, because it is cast
 						// here.
-						if(this.dmgPack!=null){
-							valid = this.dmgPack.causeDamage((uf) shootingEntity, (of) hit.g, (float) this.damage, (float) this.iceDamage,source);
+						if(this.damagePacket!=null){
+							valid = this.damagePacket.causeDamage((uf) shootingEntity, (of) hit.g, (float) this.damage, (float) this.iceDamage,source);
 						}
 						else
 						{
@@ -338,7 +336,7 @@ public abstract class EntityBulletGeneral extends nn implements un {
                                 // gets no push, which avoids a division by zero.
                                 if (knockbackSpeed > 0.0F)
                                 {
-                                    hit.g.g(this.x * (double)this.knockbackStrength * 0.6000000238418579D / (double)knockbackSpeed, 0.1D, this.z * (double)this.knockbackStrength * 0.6000000238418579D / (double)knockbackSpeed);
+                                    hit.g.g(this.x * this.knockbackStrength * 0.6F / knockbackSpeed, 0.1D, this.z * this.knockbackStrength * 0.6F / knockbackSpeed);
                                 }
                             }
                         }
@@ -355,9 +353,9 @@ public abstract class EntityBulletGeneral extends nn implements un {
                     {
                         // On a rejected hit the step reverses at a tenth of its size and the
                         // facing turns 180 degrees; y changes only with gravity.
-                        this.x *= -0.10000000149011612D;
-                        if(gravity)this.y *= -0.10000000149011612D;
-                        this.z *= -0.10000000149011612D;
+                        this.x *= -0.1F;
+                        if(gravity)this.y *= -0.1F;
+                        this.z *= -0.1F;
                         this.A += 180.0F;
                         this.C += 180.0F;
                         this.ticksInAir = penetrate?5:0;
@@ -375,13 +373,13 @@ public abstract class EntityBulletGeneral extends nn implements un {
                     this.zTile = hit.d;
                     this.inTile = this.q.a(this.xTile, this.yTile, this.zTile);
                     this.inData = this.q.h(this.xTile, this.yTile, this.zTile);
-                    this.x = (double)((float)(hit.f.c - this.u));
-                    if(gravity)this.y = (double)((float)(hit.f.d - this.v));
-                    this.z = (double)((float)(hit.f.e - this.w));
-                    scratch = ls.a(this.x * this.x + this.y * this.y + this.z * this.z);
-                    this.u -= this.x / (double)scratch * 0.05000000074505806D;
-                    if(gravity)this.v -= this.y / (double)scratch * 0.05000000074505806D;
-                    this.w -= this.z / (double)scratch * 0.05000000074505806D;
+                    this.x = (float)(hit.f.c - this.u);
+                    if(gravity)this.y = (float)(hit.f.d - this.v);
+                    this.z = (float)(hit.f.e - this.w);
+                    float stepLength = ls.a(this.x * this.x + this.y * this.y + this.z * this.z);
+                    this.u -= this.x / stepLength * 0.05F;
+                    if(gravity)this.v -= this.y / stepLength * 0.05F;
+                    this.w -= this.z / stepLength * 0.05F;
                     if (this.hitSound != null) this.a(this.hitSound, 1.0F, 1.2F / (this.ab.nextFloat() * 0.2F + 0.9F));
                     this.inGround = true;
 
@@ -396,13 +394,13 @@ public abstract class EntityBulletGeneral extends nn implements un {
             this.u += this.x;
             this.v += this.y;
             this.w += this.z;
-            scratch = ls.a(this.x * this.x + this.z * this.z);
+            float horizontalSpeed = ls.a(this.x * this.x + this.z * this.z);
             this.A = (float)(Math.atan2(this.x, this.z) * 180.0D / Math.PI);
 
             // D and C are unwrapped to within 180 degrees of B and A so the blend takes the short
             // way round. Example: D = 170 and B = -170 gives D = -190, and the blend then yields
             // -186.
-            for (this.B = (float)(Math.atan2(this.y, (double)scratch) * 180.0D / Math.PI); this.B - this.D < -180.0F; this.D -= 360.0F)
+            for (this.B = (float)(Math.atan2(this.y, horizontalSpeed) * 180.0D / Math.PI); this.B - this.D < -180.0F; this.D -= 360.0F)
             {
                 ;
             }
@@ -435,60 +433,60 @@ public abstract class EntityBulletGeneral extends nn implements un {
                 for (int i = 0; i < 4; ++i)
                 {
                     float offset = 0.25F;
-                    this.q.a("bubble", this.u - this.x * (double)offset, this.v - this.y * (double)offset, this.w - this.z * (double)offset, this.x, this.y, this.z);
+                    this.q.a("bubble", this.u - this.x * offset, this.v - this.y * offset, this.w - this.z * offset, this.x, this.y, this.z);
                 }
 
                 drag = 0.8F;
             }
 
-            this.x *= (double)drag;
-            if(gravity)this.y *= (double)drag;
-            this.z *= (double)drag;
+            this.x *= drag;
+            if(gravity)this.y *= drag;
+            this.z *= drag;
             // Without gravity, y never changes in flight. With gravity, a step starting at y = 0
             // is at -0.05 after one tick.
-            if(gravity)this.y -= (double)gravityAccel;
+            if(gravity)this.y -= gravityAccel;
             this.b(this.u, this.v, this.w);
             this.D();
         }
     }
 
-    public void setKnockbackStrength(float par1){
-        this.knockbackStrength=par1;
+    public void setKnockbackStrength(float strength){
+        this.knockbackStrength=strength;
     }
 
     /**
 	 * (abstract) Protected helper method to write subclass entity data to NBT.
 	 */
-    protected void b(by par1NBTTagCompound)
+    protected void b(by nbt)
     {
         // Coordinates are written as shorts and block id and data as bytes, so larger values wrap.
         // Ice damage, gravity, penetrate, range and the shooter are not saved.
-        par1NBTTagCompound.a("xTile", (short)this.xTile);
-        par1NBTTagCompound.a("yTile", (short)this.yTile);
-        par1NBTTagCompound.a("zTile", (short)this.zTile);
-        par1NBTTagCompound.a("inTile", (byte)this.inTile);
-        par1NBTTagCompound.a("inData", (byte)this.inData);
-        par1NBTTagCompound.a("inGround", (byte)(this.inGround ? 1 : 0));
-        par1NBTTagCompound.a("damage", this.damage);
+        nbt.a("xTile", (short)this.xTile);
+        nbt.a("yTile", (short)this.yTile);
+        nbt.a("zTile", (short)this.zTile);
+        nbt.a("inTile", (byte)this.inTile);
+        nbt.a("inData", (byte)this.inData);
+        nbt.a("inGround", (byte)(this.inGround ? 1 : 0));
+        nbt.a("damage", this.damage);
     }
 
     protected void a() {
     }
 
-    protected void a(by par1NBTTagCompound)
+    protected void a(by nbt)
     {
-        this.xTile = par1NBTTagCompound.d("xTile");
-        this.yTile = par1NBTTagCompound.d("yTile");
-        this.zTile = par1NBTTagCompound.d("zTile");
+        this.xTile = nbt.d("xTile");
+        this.yTile = nbt.d("yTile");
+        this.zTile = nbt.d("zTile");
         // Masking with 255 brings byte values 128 to 255 back as positive ids.
-        this.inTile = par1NBTTagCompound.c("inTile") & 255;
-        this.inData = par1NBTTagCompound.c("inData") & 255;
-        this.inGround = par1NBTTagCompound.c("inGround") == 1;
+        this.inTile = nbt.c("inTile") & 255;
+        this.inData = nbt.c("inData") & 255;
+        this.inGround = nbt.c("inGround") == 1;
 
         // When the key is absent, damage keeps its default of 2.0.
-        if (par1NBTTagCompound.b("damage"))
+        if (nbt.b("damage"))
         {
-            this.damage = par1NBTTagCompound.h("damage");
+            this.damage = nbt.h("damage");
         }
     }
 
@@ -504,56 +502,56 @@ public abstract class EntityBulletGeneral extends nn implements un {
     }
 
     /**
-     * The direction is normalized, jittered by Gaussian noise of scale 0.0075 * par8, then scaled
-     * to speed par7. A zero vector divides by zero.
+     * The direction is normalized, jittered by Gaussian noise of scale 0.0075 * spread, then scaled
+     * to speed. A zero vector divides by zero.
      */
-    public void c(double par1, double par3, double par5, float par7, float par8)
+    public void c(double motionX, double motionY, double motionZ, float speed, float spread)
     {
-        float length = ls.a(par1 * par1 + par3 * par3 + par5 * par5);
-        par1 /= (double)length;
-        par3 /= (double)length;
-        par5 /= (double)length;
-        par1 += this.ab.nextGaussian() * (double)(this.ab.nextBoolean() ? -1 : 1) * 0.007499999832361937D * (double)par8;
-        par3 += this.ab.nextGaussian() * (double)(this.ab.nextBoolean() ? -1 : 1) * 0.007499999832361937D * (double)par8;
-        par5 += this.ab.nextGaussian() * (double)(this.ab.nextBoolean() ? -1 : 1) * 0.007499999832361937D * (double)par8;
-        par1 *= (double)par7;
-        par3 *= (double)par7;
-        par5 *= (double)par7;
-        this.x = par1;
-        this.y = par3;
-        this.z = par5;
-        float horizontalLength = ls.a(par1 * par1 + par5 * par5);
-        this.C = this.A = (float)(Math.atan2(par1, par5) * 180.0D / Math.PI);
-        this.D = this.B = (float)(Math.atan2(par3, (double)horizontalLength) * 180.0D / Math.PI);
+        float length = ls.a(motionX * motionX + motionY * motionY + motionZ * motionZ);
+        motionX /= length;
+        motionY /= length;
+        motionZ /= length;
+        motionX += this.ab.nextGaussian() * (this.ab.nextBoolean() ? -1 : 1) * 0.0075F * spread;
+        motionY += this.ab.nextGaussian() * (this.ab.nextBoolean() ? -1 : 1) * 0.0075F * spread;
+        motionZ += this.ab.nextGaussian() * (this.ab.nextBoolean() ? -1 : 1) * 0.0075F * spread;
+        motionX *= speed;
+        motionY *= speed;
+        motionZ *= speed;
+        this.x = motionX;
+        this.y = motionY;
+        this.z = motionZ;
+        float horizontalLength = ls.a(motionX * motionX + motionZ * motionZ);
+        this.C = this.A = (float)(Math.atan2(motionX, motionZ) * 180.0D / Math.PI);
+        this.D = this.B = (float)(Math.atan2(motionY, horizontalLength) * 180.0D / Math.PI);
         this.ticksInGround = 0;
     }
 
     @SideOnly(Side.CLIENT)
-    public void a(double par1, double par3, double par5, float par7, float par8, int par9)
+    public void a(double x, double y, double z, float yaw, float pitch, int steps)
     {
-        this.b(par1, par3, par5);
-        this.b(par7, par8);
+        this.b(x, y, z);
+        this.b(yaw, pitch);
     }
 
-    public void setAmmo(BasicAmmo par){
-        this.ammo=par;
+    public void setAmmo(BasicAmmo ammo){
+        this.ammo=ammo;
     }
-    public void setDamage(double par1){
-        this.damage=par1;
+    public void setDamage(double damage){
+        this.damage=damage;
     }
     @SideOnly(Side.CLIENT)
-    public void h(double par1, double par3, double par5)
+    public void h(double motionX, double motionY, double motionZ)
     {
-        this.x = par1;
-        this.y = par3;
-        this.z = par5;
+        this.x = motionX;
+        this.y = motionY;
+        this.z = motionZ;
 
         // A new step only seeds the angles while D and C are both still 0.
         if (this.D == 0.0F && this.C == 0.0F)
         {
-            float horizontalLength = ls.a(par1 * par1 + par5 * par5);
-            this.C = this.A = (float)(Math.atan2(par1, par5) * 180.0D / Math.PI);
-            this.D = this.B = (float)(Math.atan2(par3, (double)horizontalLength) * 180.0D / Math.PI);
+            float horizontalLength = ls.a(motionX * motionX + motionZ * motionZ);
+            this.C = this.A = (float)(Math.atan2(motionX, motionZ) * 180.0D / Math.PI);
+            this.D = this.B = (float)(Math.atan2(motionY, horizontalLength) * 180.0D / Math.PI);
             this.D = this.B;
             this.C = this.A;
             this.b(this.u, this.v, this.w, this.A, this.B);
@@ -568,16 +566,16 @@ public abstract class EntityBulletGeneral extends nn implements un {
 	/**
 	 * Example: a range of 20 is stored as 400.
 	 */
-	public void setMaxRange(double par1){
-		this.maxRange=par1*par1;
+	public void setMaxRange(double range){
+		this.maxRange=range*range;
 	}
 
-	public void setDamagePacket(DamagePacket par1){
-		this.dmgPack=par1;
+	public void setDamagePacket(DamagePacket damagePacket){
+		this.damagePacket=damagePacket;
 	}
 
-	public void setIceDamage(double ice){
-		this.iceDamage = ice;
+	public void setIceDamage(double iceDamage){
+		this.iceDamage = iceDamage;
 	}
 
 	public void setNoeff(boolean noeff){

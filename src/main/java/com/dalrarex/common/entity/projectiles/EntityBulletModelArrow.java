@@ -8,17 +8,17 @@ import unnamed.of;
  * base class.
  */
 public class EntityBulletModelArrow extends EntityBulletGeneral{
-    public EntityBulletModelArrow(abw par1World)
+    public EntityBulletModelArrow(abw world)
     {
-        super(par1World);
+        super(world);
     }
 
-    public EntityBulletModelArrow(abw par1World, double par2, double par4, double par6)
+    public EntityBulletModelArrow(abw world, double x, double y, double z)
     {
-        super(par1World, par2, par4, par6);
+        super(world, x, y, z);
     }
 
-    public EntityBulletModelArrow(abw par1World, of par2EntityNPC, float par3, float aim){
-        super(par1World,par2EntityNPC,par3,aim);
+    public EntityBulletModelArrow(abw world, of shooter, float speed, float aim){
+        super(world,shooter,speed,aim);
     }
 }

@@ -8,17 +8,17 @@ import unnamed.of;
  * base class.
  */
 public class EntityBulletModelBullet extends EntityBulletGeneral{
-    public EntityBulletModelBullet(abw par1World)
+    public EntityBulletModelBullet(abw world)
     {
-        super(par1World);
+        super(world);
     }
 
-    public EntityBulletModelBullet(abw par1World, double par2, double par4, double par6)
+    public EntityBulletModelBullet(abw world, double x, double y, double z)
     {
-        super(par1World, par2, par4, par6);
+        super(world, x, y, z);
     }
 
-    public EntityBulletModelBullet(abw par1World, of par2EntityNPC, float par3, float aim){
-        super(par1World,par2EntityNPC,par3,aim);
+    public EntityBulletModelBullet(abw world, of shooter, float speed, float aim){
+        super(world,shooter,speed,aim);
     }
 }

@@ -6,22 +6,22 @@ import unnamed.of;
 
 public class EntityBulletModelItem extends EntityBulletGeneral{
     public int renderItemID=0;
-    public EntityBulletModelItem(abw par1World)
+    public EntityBulletModelItem(abw world)
     {
-        super(par1World);
+        super(world);
     }
 
-    public EntityBulletModelItem(abw par1World, double par2, double par4, double par6)
+    public EntityBulletModelItem(abw world, double x, double y, double z)
     {
-        super(par1World, par2, par4, par6);
+        super(world, x, y, z);
     }
 
-    public EntityBulletModelItem(abw par1World, of par2EntityNPC, float par3, float aim){
-        super(par1World,par2EntityNPC,par3,aim);
+    public EntityBulletModelItem(abw world, of shooter, float speed, float aim){
+        super(world,shooter,speed,aim);
     }
 
-    public void setRenderItemID(int par){
-        this.renderItemID=par;
+    public void setRenderItemID(int itemId){
+        this.renderItemID=itemId;
     }
 
     /**
@@ -32,9 +32,9 @@ public class EntityBulletModelItem extends EntityBulletGeneral{
         ah.a(16, new Integer(this.renderItemID));
     }
 
-    public void a(by par1NBTTagCompound) {
-        super.a(par1NBTTagCompound);
-        this.renderItemID=par1NBTTagCompound.e("renderItemID");
+    public void a(by nbt) {
+        super.a(nbt);
+        this.renderItemID=nbt.e("renderItemID");
     }
 
     public void l_() {
@@ -51,9 +51,9 @@ public class EntityBulletModelItem extends EntityBulletGeneral{
         }
     }
 
-    public void b(by par1NBTTagCompound) {
-        super.b(par1NBTTagCompound);
-        par1NBTTagCompound.a("renderItemID",this.renderItemID);
+    public void b(by nbt) {
+        super.b(nbt);
+        nbt.a("renderItemID",this.renderItemID);
     }
 
 }
