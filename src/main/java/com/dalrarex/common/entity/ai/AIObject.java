@@ -1,6 +1,5 @@
 package com.dalrarex.common.entity.ai;
 
-import com.dalrarex.common.entity.ai.branch_nodes.BranchNode;
 import com.dalrarex.common.entity.ai.branch_nodes.control.RecursiveNode;
 import com.dalrarex.common.entity.ai.task.TaskBase;
 import com.dalrarex.common.entity.neo_npc.EntityRCsNPCBase;
@@ -16,8 +15,8 @@ import java.util.List;
 public class AIObject {
     private RecursiveNode root;
     private EntityRCsNPCBase host;
-    private final List<TaskBase> currentTask = new LinkedList<>();
-    private final List<TaskBase> bufferTask = new LinkedList<>();
+    private final List<TaskBase> runningTasks = new LinkedList<>();
+    private final List<TaskBase> pendingTasks = new LinkedList<>();
 
     public AIObject(EntityRCsNPCBase host){
         this.root = new RecursiveNode(this);
@@ -27,16 +26,16 @@ public class AIObject {
     public void addNode(NodeBase node){
         this.root.addNode(node);
     }
-    private boolean init = false;
+    private boolean started = false;
     public void onTick(){
         // The first tick sends INIT to the root, which has no parent, and this starts the first
         // chain of children.
-        if(!init){
+        if(!started){
             root.setParent(null);
             root.actionTick(NodeStatus.INIT);
-            init = true;
+            started = true;
         }
-        Iterator<TaskBase> iter = currentTask.iterator();
+        Iterator<TaskBase> iter = runningTasks.iterator();
         while (iter.hasNext()){
             TaskBase task = iter.next();
             NodeStatus status = task.actionTick(null);
@@ -46,26 +45,25 @@ public class AIObject {
             // A finished task leaves the list and its status goes to its parent branch, which may
             // queue further tasks through addTask.
             iter.remove();
-            BranchNode parent = task.getParent();
-            parent.actionTick(status);
+            task.getParent().actionTick(status);
         }
 
-        // Tasks added during the loop above wait here, because adding to currentTask while it is
+        // Tasks added during the loop above wait here, because adding to runningTasks while it is
         // iterated would throw ConcurrentModificationException. They are initialised now and first
         // ticked on the next call.
-        if(!bufferTask.isEmpty()){
-            currentTask.addAll(bufferTask);
-            for(TaskBase taskBase : bufferTask){
+        if(!pendingTasks.isEmpty()){
+            runningTasks.addAll(pendingTasks);
+            for(TaskBase taskBase : pendingTasks){
                 taskBase.init();
             }
-            bufferTask.clear();
+            pendingTasks.clear();
         }
     }
     public EntityRCsNPCBase getHost(){
         return this.host;
     }
     public void addTask(TaskBase task){
-        this.bufferTask.add(task);
+        this.pendingTasks.add(task);
     }
 
     /**

@@ -28,14 +28,12 @@ public class NodeFactory {
         map.put(RecursiveNode.INTERNAL_NAME,RecursiveNode.class);
         map.put(SequenceNode.INTERNAL_NAME,SequenceNode.class);
 
-        // These literal names must equal what each decorator's internalName returns. writeNBT
-        // stores that name, and loading looks it up here.
-        map.put("forceFailure",ForceFailureNode.class);
-        map.put("forceRepeat",ForceRepeatNode.class);
-        map.put("forceSuccess",ForceSuccessNode.class);
-        map.put("repeat",RepeatNode.class);
-        map.put("retry",RetryNode.class);
-        map.put("reverse",ReverseNode.class);
+        map.put(ForceFailureNode.INTERNAL_NAME,ForceFailureNode.class);
+        map.put(ForceRepeatNode.INTERNAL_NAME,ForceRepeatNode.class);
+        map.put(ForceSuccessNode.INTERNAL_NAME,ForceSuccessNode.class);
+        map.put(RepeatNode.INTERNAL_NAME,RepeatNode.class);
+        map.put(RetryNode.INTERNAL_NAME,RetryNode.class);
+        map.put(ReverseNode.INTERNAL_NAME,ReverseNode.class);
 
     }
 

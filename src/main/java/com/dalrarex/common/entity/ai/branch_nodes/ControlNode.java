@@ -16,7 +16,7 @@ import unnamed.cg;
  * Branch with an ordered list of children. The list is created on first use by addNode or readNBT.
  */
 public abstract class ControlNode extends BranchNode {
-    protected List<NodeBase> child;
+    protected List<NodeBase> children;
     public ControlNode(AIObject ai) {
         super(ai);
 
@@ -24,7 +24,7 @@ public abstract class ControlNode extends BranchNode {
 
     @Override
     public void reset() {
-        for(NodeBase node : child){
+        for(NodeBase node : children){
             node.reset();
         }
     }
@@ -34,8 +34,7 @@ public abstract class ControlNode extends BranchNode {
      * In both cases the child has merely started, so RUNNING is returned.
      */
     protected NodeStatus executeChildNode(int idx){
-        //executeChild
-        NodeBase childNode = child.get(idx);
+        NodeBase childNode = children.get(idx);
         // Children rebuilt from NBT or copied have no parent or AI yet; the one starting them
         // gives them both.
         childNode.setParent(this);
@@ -52,7 +51,7 @@ public abstract class ControlNode extends BranchNode {
     public by writeNBT() {
         by nbt = new by();
         cg childList = new cg();
-        for(NodeBase node : child){
+        for(NodeBase node : children){
             childList.a(node.writeNBT());
         }
         // Every child compound carries its own "type", which readNBT uses to choose the class.
@@ -66,16 +65,15 @@ public abstract class ControlNode extends BranchNode {
         assert nbt.i("type").equals(internalName());
         cg childList = nbt.m("child");
         // Loaded children are appended to any existing ones; they do not replace them.
-        if(child==null){child = new LinkedList<>();}
+        if(children==null){children = new LinkedList<>();}
         for (int i = 0; i < childList.c(); i++) {
             by childNBT = (by) childList.b(i);
-            String childType = childNBT.i("type");
-            child.add(NodeFactory.createNode(childType,childNBT));
+            children.add(NodeFactory.createNode(childNBT.i("type"),childNBT));
         }
     }
-    protected List<NodeBase> copyChild(AIObject ai){
+    protected List<NodeBase> copyChildren(AIObject ai){
         List<NodeBase> copy = new LinkedList<>();
-        for(NodeBase node : this.child){
+        for(NodeBase node : this.children){
             copy.add(node.copy(ai));
         }
         return copy;
@@ -85,8 +83,8 @@ public abstract class ControlNode extends BranchNode {
      * tree.
      */
     public void addNode(NodeBase node){
-        if(child==null){child = new LinkedList<>();}
-        this.child.add(node);
+        if(children==null){children = new LinkedList<>();}
+        this.children.add(node);
         node.setParent(this);
         node.ai = this.ai;
     }

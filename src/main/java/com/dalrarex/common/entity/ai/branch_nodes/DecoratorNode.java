@@ -38,8 +38,7 @@ public abstract class DecoratorNode extends BranchNode {
      * Requires a parent; the root has none.
      */
     protected void reportParent(NodeStatus status){
-        BranchNode parent = getParent();
-        parent.actionTick(status);
+        getParent().actionTick(status);
     }
 
     @Override

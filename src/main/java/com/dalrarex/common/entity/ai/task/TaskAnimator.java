@@ -3,7 +3,6 @@ package com.dalrarex.common.entity.ai.task;
 import com.dalrarex.common.entity.ai.AIObject;
 import com.dalrarex.common.entity.ai.NodeBase;
 import com.dalrarex.common.entity.ai.NodeStatus;
-import com.dalrarex.util.blockbench.BBModelAnimation;
 
 public class TaskAnimator extends TaskBase
 {
@@ -33,7 +32,7 @@ public class TaskAnimator extends TaskBase
         super(ai);
         this.animationName = animationName;
         // animation length in seconds, converted to ticks
-        duration = (int)(((BBModelAnimation) ai.getHost().model.animations.get(animationName)).length * 20.0);
+        duration = (int)(ai.getHost().model.animations.get(animationName).length * 20.0);
     }
 
     @Override

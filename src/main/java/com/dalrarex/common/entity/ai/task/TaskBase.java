@@ -28,7 +28,7 @@ public abstract class TaskBase extends NodeBase
     }
 
     @Override
-    public NodeStatus actionTick(NodeStatus childStatus) {
+    public NodeStatus actionTick(NodeStatus status) {
         // onTick runs before the increment, so its first call after init sees tick 0.
         NodeStatus tmp = onTick();
         tick++;

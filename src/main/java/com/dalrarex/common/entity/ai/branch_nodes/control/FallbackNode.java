@@ -3,7 +3,6 @@ package com.dalrarex.common.entity.ai.branch_nodes.control;
 import com.dalrarex.common.entity.ai.AIObject;
 import com.dalrarex.common.entity.ai.NodeBase;
 import com.dalrarex.common.entity.ai.NodeStatus;
-import com.dalrarex.common.entity.ai.branch_nodes.BranchNode;
 import com.dalrarex.common.entity.ai.branch_nodes.ControlNode;
 
 /**
@@ -24,18 +23,16 @@ public class FallbackNode extends ControlNode {
 
     @Override
     public NodeStatus onChildReportSUCCESS() {
-        BranchNode parent = getParent();
-        parent.actionTick(NodeStatus.SUCCESS);
+        getParent().actionTick(NodeStatus.SUCCESS);
         return NodeStatus.SUCCESS;
     }
 
     @Override
     public NodeStatus onChildReportFAILURE() {
         // With 3 children, the third failure raises currentIdx to 3 and ends the run.
-        if(++currentIdx>= this.child.size()){
+        if(++currentIdx>= this.children.size()){
             currentIdx = 0;
-            BranchNode parent = getParent();
-            parent.actionTick(NodeStatus.FAILURE);
+            getParent().actionTick(NodeStatus.FAILURE);
             return NodeStatus.FAILURE;
         }
         // currentIdx is not rewound on success, so the next INIT restarts at the child that
@@ -46,9 +43,8 @@ public class FallbackNode extends ControlNode {
     @Override
     public NodeStatus onParentSendInit() {
         // No children counts as failure.
-        if(this.child.isEmpty()){
-            BranchNode parent = getParent();
-            parent.actionTick(NodeStatus.FAILURE);
+        if(this.children.isEmpty()){
+            getParent().actionTick(NodeStatus.FAILURE);
             return NodeStatus.FAILURE;
         }
 
@@ -69,7 +65,7 @@ public class FallbackNode extends ControlNode {
     @Override
     public NodeBase copy(AIObject ai) {
         FallbackNode node = new FallbackNode(ai);
-        node.child = copyChild(ai);
+        node.children = copyChildren(ai);
         return node;
     }
 }

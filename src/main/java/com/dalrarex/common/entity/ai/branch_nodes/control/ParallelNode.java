@@ -33,18 +33,18 @@ public class ParallelNode extends ControlNode {
         successAmount++;
         // With 3 children, the third report calls onAllFinished, which gives SUCCESS only if all
         // three succeeded.
-        if(finishAmount==this.child.size()){return onAllFinished();}
+        if(finishAmount==this.children.size()){return onAllFinished();}
         return NodeStatus.RUNNING;
     }
 
     @Override
     public NodeStatus onChildReportFAILURE() {
         finishAmount++;
-        if(finishAmount==this.child.size()){return onAllFinished();}
+        if(finishAmount==this.children.size()){return onAllFinished();}
         return NodeStatus.RUNNING;
     }
     private NodeStatus onAllFinished(){
-        NodeStatus status = successAmount==this.child.size() ? NodeStatus.SUCCESS : NodeStatus.FAILURE;
+        NodeStatus status = successAmount==this.children.size() ? NodeStatus.SUCCESS : NodeStatus.FAILURE;
         getParent().actionTick(status);
         return status;
     }
@@ -52,14 +52,14 @@ public class ParallelNode extends ControlNode {
     @Override
     public NodeStatus onParentSendInit() {
         // With no children the node succeeds at once and starts nothing.
-        if(this.child.isEmpty()){
+        if(this.children.isEmpty()){
             return NodeStatus.SUCCESS;
         }
         finishAmount = 0;
         successAmount = 0;
         // Every child starts in this one call. Tasks among them are queued and begin on the next
         // AI tick.
-        for(int i = 0;i<this.child.size();i++){
+        for(int i = 0;i<this.children.size();i++){
             executeChildNode(i);
         }
         return NodeStatus.RUNNING;
@@ -79,7 +79,7 @@ public class ParallelNode extends ControlNode {
     @Override
     public NodeBase copy(AIObject ai) {
         ParallelNode node = new ParallelNode(ai);
-        node.child = copyChild(ai);
+        node.children = copyChildren(ai);
         return node;
     }
 }

@@ -15,7 +15,7 @@ import com.dalrarex.util.Tools;
 public class RandomSelectNode extends ControlNode {
     public static final String INTERNAL_NAME = "random_select";
     /**
-     * Parallel to child: weight[i] is child i's share of the draw. copy() shares this array with
+     * Parallel to children: weight[i] is child i's share of the draw. copy() shares this array with
      * the copy rather than cloning it.
      */
     public int[] weight;
@@ -35,7 +35,7 @@ public class RandomSelectNode extends ControlNode {
     @Override
     public NodeBase copy(AIObject ai) {
         RandomSelectNode node = new RandomSelectNode(ai);
-        node.child = copyChild(ai);
+        node.children = copyChildren(ai);
         node.weight = this.weight;
         node.weightSum = this.weightSum;
         return node;
@@ -72,7 +72,7 @@ public class RandomSelectNode extends ControlNode {
      */
     @Override
     public NodeStatus onParentSendInit() {
-        if(this.child.isEmpty()){
+        if(this.children.isEmpty()){
             getParent().actionTick(NodeStatus.SUCCESS);
             return NodeStatus.SUCCESS;
         }

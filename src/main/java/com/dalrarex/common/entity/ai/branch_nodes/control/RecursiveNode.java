@@ -24,13 +24,13 @@ public class RecursiveNode extends ControlNode {
     @Override
     public NodeStatus onChildReportSUCCESS() {
         // With 3 children the index runs 0, 1, 2, 0, and so on.
-        this.currentIdx = (this.currentIdx+1) % this.child.size();
+        this.currentIdx = (this.currentIdx+1) % this.children.size();
         return executeChildNode(this.currentIdx);
     }
 
     @Override
     public NodeStatus onChildReportFAILURE() {
-        this.currentIdx = (this.currentIdx+1) % this.child.size();
+        this.currentIdx = (this.currentIdx+1) % this.children.size();
         return executeChildNode(this.currentIdx);
     }
 
@@ -38,7 +38,7 @@ public class RecursiveNode extends ControlNode {
     public NodeStatus onParentSendInit() {
         // An empty list would make the modulo above divide by zero, so it is rejected when the
         // node starts.
-        if(this.child.isEmpty()){
+        if(this.children.isEmpty()){
             throw new RuntimeException("Recursive Node must has at least one child");
         }
         this.currentIdx = 0;
@@ -58,7 +58,7 @@ public class RecursiveNode extends ControlNode {
     @Override
     public NodeBase copy(AIObject ai) {
         RecursiveNode node = new RecursiveNode(ai);
-        node.child = copyChild(ai);
+        node.children = copyChildren(ai);
         return node;
     }
 }

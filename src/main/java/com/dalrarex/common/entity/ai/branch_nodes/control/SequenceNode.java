@@ -3,7 +3,6 @@ package com.dalrarex.common.entity.ai.branch_nodes.control;
 import com.dalrarex.common.entity.ai.AIObject;
 import com.dalrarex.common.entity.ai.NodeBase;
 import com.dalrarex.common.entity.ai.NodeStatus;
-import com.dalrarex.common.entity.ai.branch_nodes.BranchNode;
 import com.dalrarex.common.entity.ai.branch_nodes.ControlNode;
 
 /**
@@ -27,11 +26,10 @@ public class SequenceNode extends ControlNode {
 
         // The index rewinds only after the whole sequence succeeds. After a failure it stays put,
         // so the next INIT resumes at the failed child unless reset() is called.
-        if(++currentIdx>= this.child.size()){
+        if(++currentIdx>= this.children.size()){
 
             currentIdx = 0;
-            BranchNode parent = getParent();
-            parent.actionTick(NodeStatus.SUCCESS);
+            getParent().actionTick(NodeStatus.SUCCESS);
             return NodeStatus.SUCCESS;
         }
         return executeChildNode(currentIdx);
@@ -39,17 +37,15 @@ public class SequenceNode extends ControlNode {
 
     @Override
     public NodeStatus onChildReportFAILURE() {
-        BranchNode parent = getParent();
-        parent.actionTick(NodeStatus.FAILURE);
+        getParent().actionTick(NodeStatus.FAILURE);
         return NodeStatus.FAILURE;
     }
 
     @Override
     public NodeStatus onParentSendInit() {
         // No children counts as success.
-        if(this.child.isEmpty()){
-            BranchNode parent = getParent();
-            parent.actionTick(NodeStatus.SUCCESS);
+        if(this.children.isEmpty()){
+            getParent().actionTick(NodeStatus.SUCCESS);
             return NodeStatus.SUCCESS;
         }
 
@@ -69,7 +65,7 @@ public class SequenceNode extends ControlNode {
     @Override
     public NodeBase copy(AIObject ai) {
         SequenceNode node = new SequenceNode(ai);
-        node.child = copyChild(ai);
+        node.children = copyChildren(ai);
         return node;
     }
 }
