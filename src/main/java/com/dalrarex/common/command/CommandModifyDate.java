@@ -31,8 +31,8 @@ public class CommandModifyDate extends z {
             sendError(sender);
             return;
         }
-        String pattern = args[0];
-        String cmd = args[1];
+        String unit = args[0];
+        String action = args[1];
         int value = 0;
         try {
             value = Integer.parseInt(args[2]);
@@ -47,20 +47,20 @@ public class CommandModifyDate extends z {
             return;
         }
         // An unknown unit sends an error, but an unknown action does nothing and sends no error.
-        if ("add".equals(cmd)) {
-            if ("year".equals(pattern)) {
+        if ("add".equals(action)) {
+            if ("year".equals(unit)) {
                 IGlobalData.CALENDAR_DATA.addYear(value);
-            } else if ("month".equals(pattern)) {
+            } else if ("month".equals(unit)) {
                 IGlobalData.CALENDAR_DATA.addMonth(value);
-            } else if ("day".equals(pattern)) {
+            } else if ("day".equals(unit)) {
                 IGlobalData.CALENDAR_DATA.addDay(value);
             } else sendError(sender);
-        } else if ("set".equals(cmd)) {
-            if ("year".equals(pattern)) {
+        } else if ("set".equals(action)) {
+            if ("year".equals(unit)) {
                 IGlobalData.CALENDAR_DATA.setYear(value);
-            } else if ("month".equals(pattern)) {
+            } else if ("month".equals(unit)) {
                 IGlobalData.CALENDAR_DATA.setMonth(value);
-            } else if ("day".equals(pattern)) {
+            } else if ("day".equals(unit)) {
                 IGlobalData.CALENDAR_DATA.setDay(value);
             } else sendError(sender);
         }

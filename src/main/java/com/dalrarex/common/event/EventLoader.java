@@ -147,21 +147,21 @@ public class EventLoader {
 			return;
 		}
 		EntityPlayer player = (EntityPlayer) event.entity;
-		boolean flag = false;
+		boolean hasDuringRing = false;
 		ItemStack greenRing = null;
-		for (ItemStack item : player.inventory.mainInventory) {
-			if (item != null) {
-				if (!flag && item.itemID == ItemLoader.itemDuring.itemID) {
-					flag = true;
+		for (ItemStack stack : player.inventory.mainInventory) {
+			if (stack != null) {
+				if (!hasDuringRing && stack.itemID == ItemLoader.itemDuring.itemID) {
+					hasDuringRing = true;
 				}
-				if (greenRing == null && item.itemID == ItemLoader.itemGreenRing.itemID) {
-					greenRing = item;
+				if (greenRing == null && stack.itemID == ItemLoader.itemGreenRing.itemID) {
+					greenRing = stack;
 				}
 			}
 		}
 		if (player.dur_delay == 0) {
 			player.dur_delay = CommonConfig.resumeRate;
-			if(flag && !player.isPotionActive(Potion.hunger)){
+			if(hasDuringRing && !player.isPotionActive(Potion.hunger)){
 				// Adds one food point, capped at the full bar of 20, and never while hunger is
 				// active.
 				player.getFoodStats().setFoodLevel(Math.min(player.getFoodStats().getFoodLevel() + 1, 20));
@@ -244,7 +244,7 @@ public class EventLoader {
 		// With one player or none the bonus is 0. For example, 4 players, a cap of 10 and a ratio
 		// of 0.5 give 3 * 0.5 = 1.5.
 		int playerAmount = Math.max(Math.min(MinecraftServer.getServer().getCurrentPlayerCount(), CommonConfig.npc_hpm_maxplayer) - 1, 0);
-		double ratio = (double)playerAmount * CommonConfig.npc_hpm_ratio;
+		double ratio = playerAmount * CommonConfig.npc_hpm_ratio;
 		AttributeModifier mod = maxHealthAttr.getModifier(NPC_MAX_HEALTH);
 		// The health fraction is taken before the modifier changes, so 10/20 becomes half of the
 		// new maximum.
@@ -257,8 +257,8 @@ public class EventLoader {
 			maxHealthAttr.removeModifier(mod);
 		}
 		// Operation 1 scales the base value, so 1.5 turns a max health of 20 into 50.
-		maxHealthAttr.applyModifier(new AttributeModifier(NPC_MAX_HEALTH, "nm", (double)ratio,1));
-		npc.setHealth((float)((double)npc.getMaxHealth() * originHealthRatio));
+		maxHealthAttr.applyModifier(new AttributeModifier(NPC_MAX_HEALTH, "nm", ratio,1));
+		npc.setHealth((float)(npc.getMaxHealth() * originHealthRatio));
 	}
 
 	/**
@@ -270,8 +270,8 @@ public class EventLoader {
 		if (event.entity.worldObj.isRemote || !(event.entity instanceof EntityPlayer)) {
 			return;
 		}
-		EntityPlayer entity = (EntityPlayer) event.entity;
-		BaseAttributeMap attributes = entity.getAttributeMap();
+		EntityPlayer player = (EntityPlayer) event.entity;
+		BaseAttributeMap attributes = player.getAttributeMap();
 		if (attributes.getAttributeInstance(IcePower) == null) {
 			attributes.registerAttribute(IcePower);
 		}
@@ -389,11 +389,11 @@ public class EventLoader {
 		}
 		if (damageType.equals("ice_damage")) {
 			player = (EntityPlayer) attacker;
-			AttributeInstance bowPower = player.getEntityAttribute(IcePower);
-			if (bowPower == null) {
+			AttributeInstance icePower = player.getEntityAttribute(IcePower);
+			if (icePower == null) {
 				return;
 			}
-			event.ammount *= (float) bowPower.getAttributeValue();
+			event.ammount *= (float) icePower.getAttributeValue();
 		}
 	}
 	

@@ -26,8 +26,8 @@ public class RCsTickHandler implements ITickHandler {
 	@Override
 	public void tickStart(EnumSet<TickType> type, Object... tickData) {
 		updateCalendar();
-		MinecraftServer mc = MinecraftServer.getServer();
-		if (mc.getTickCounter() % 900 == 0) {// 每900 tick存一次
+		MinecraftServer server = MinecraftServer.getServer();
+		if (server.getTickCounter() % 900 == 0) {// 每900 tick存一次
 			IGlobalData.saveAll();
 		}
 
@@ -40,11 +40,11 @@ public class RCsTickHandler implements ITickHandler {
 	public static long lastWorldTime = -1L;
 
 	private void updateCalendar() {
-		if (!IGlobalData.allInitialed()) {
+		if (!IGlobalData.allInitialized()) {
 			return;
 		}
-		MinecraftServer mc = MinecraftServer.getServer();
-		World mainWorld = mc.worldServers[0];
+		MinecraftServer server = MinecraftServer.getServer();
+		World mainWorld = server.worldServers[0];
 		long currentWorldTime = mainWorld.getWorldTime();
 		// Wraps across midnight. A last time of 23990 and a current time of 10 give a delta of 20.
 		// A delta of 0 or 1 still advances the calendar by one tick.

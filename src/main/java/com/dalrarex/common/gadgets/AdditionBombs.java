@@ -72,16 +72,14 @@ public class AdditionBombs {
 
     public void trigger(of entity) {
         nb source = causeBombDamage(attacker);
-        // The hit scales from 1, so damage 4.5 gives a hit of 4.5.
-        float heal = 1F;
-        heal *= damage;
+        float hitDamage = damage;
         // The call that deals the hit depends on whether entity.aN() minus the hit stays above
         // zero. For example, 10 - 4.5 goes through DirtyEntityAccessor, while 3 - 4.5 goes through
         // entity.a.
-        if(entity.aN() - heal > 0) {
-            DirtyEntityAccessor.damageEntity(entity, source, heal);
+        if(entity.aN() - hitDamage > 0) {
+            DirtyEntityAccessor.damageEntity(entity, source, hitDamage);
         } else {
-            entity.a(source, heal);
+            entity.a(source, hitDamage);
         }
         // One roll decides all effects together. An effect is skipped when entity.i(effect.a()) is
         // already true.
@@ -96,10 +94,10 @@ public class AdditionBombs {
         if(sound != null) {
             // The third argument falls in [0.5, 0.9). The fourth is the reciprocal of a separate
             // roll in that range, so it falls in (1.11, 2].
-            float v1 = Tools.random.nextFloat() * 0.4F + 0.5F;
-            float v2 = 1F / (Tools.random.nextFloat() * 0.4F + 0.5F);
+            float volume = Tools.random.nextFloat() * 0.4F + 0.5F;
+            float pitch = 1F / (Tools.random.nextFloat() * 0.4F + 0.5F);
             // attacker must be set whenever sound is set, because attacker.q is read here.
-            attacker.q.a(entity, sound, v1, v2);
+            attacker.q.a(entity, sound, volume, pitch);
         }
     }
 

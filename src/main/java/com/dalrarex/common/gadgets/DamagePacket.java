@@ -23,7 +23,7 @@ import unnamed.uf;
 public class DamagePacket {
 
     private static final Map<Integer, DamagePacket> PACKETS = new HashMap<>();
-    private final float flu;
+    private final float fluctuation;
     private final float bomb_damage;
     private final int bomb_delay;
     private final String bomb_sound;
@@ -39,9 +39,9 @@ public class DamagePacket {
      */
     public DamagePacket(JsonHelper json) {
         if(json.hasKey("fluctuating")) {
-            flu = json.getFloat("fluctuating");
+            fluctuation = json.getFloat("fluctuating");
         } else {
-            flu = 0F;
+            fluctuation = 0F;
         }
         if(json.hasKey("bomb")) {
             JsonHelper bomb = json.getSubJson("bomb");
@@ -67,10 +67,10 @@ public class DamagePacket {
             List<Double> effects = json.getList("effect_wounded");
             effect_wounded = parseEffects(effects);
             if(json.hasKey("p_effect_wounded")) {
-                effects = json.getList("p_effect_wounded");
-                p_effect_wounded = new float[effects.size()];
-                for(int i = 0; i < effects.size(); i++) {
-                    p_effect_wounded[i] = effects.get(i).floatValue();
+                List<Double> chances = json.getList("p_effect_wounded");
+                p_effect_wounded = new float[chances.size()];
+                for(int i = 0; i < chances.size(); i++) {
+                    p_effect_wounded[i] = chances.get(i).floatValue();
                 }
             } else {
                 p_effect_wounded = null;
@@ -83,10 +83,10 @@ public class DamagePacket {
             List<Double> effects = json.getList("effect_attacker");
             effect_attacker = parseEffects(effects);
             if(json.hasKey("p_effect_attacker")) {
-                effects = json.getList("p_effect_attacker");
-                p_effect_attacker = new float[effects.size()];
-                for(int i = 0; i < effects.size(); i++) {
-                    p_effect_attacker[i] = effects.get(i).floatValue();
+                List<Double> chances = json.getList("p_effect_attacker");
+                p_effect_attacker = new float[chances.size()];
+                for(int i = 0; i < chances.size(); i++) {
+                    p_effect_attacker[i] = chances.get(i).floatValue();
                 }
             } else {
                 p_effect_attacker = null;
@@ -98,7 +98,7 @@ public class DamagePacket {
     }
 
     public DamagePacket(by nbt) {
-        if(nbt.b("fluctuating")) flu = (float)nbt.h("fluctuating"); else flu = 0F;
+        if(nbt.b("fluctuating")) fluctuation = (float)nbt.h("fluctuating"); else fluctuation = 0F;
         if(nbt.b("bomb_damage")) {
             bomb_damage = (float) nbt.h("bomb_damage");
         } else {
@@ -175,9 +175,9 @@ public class DamagePacket {
                 .setSound(bomb_sound == null ? null : "dalrarex:" + bomb_sound).setAttacker(player);
     }
 
-    public boolean causeDamage(uf attacker, of wounded, float basic_damage, float ice_damage, nb dmg) {
-        // A flu of zero leaves the damage as given.
-        basic_damage = flu == 0 ? basic_damage : PlayerTools.randomGaussian(basic_damage, flu);
+    public boolean causeDamage(uf attacker, of wounded, float basic_damage, float ice_damage, nb source) {
+        // A fluctuation of zero leaves the damage as given.
+        basic_damage = fluctuation == 0 ? basic_damage : PlayerTools.randomGaussian(basic_damage, fluctuation);
         if(hasBomb) for(int i = 0; i < bombAmount; i++) {
             AdditionBombs.addBomb(wounded, getBomb(attacker, i + 1));
         }
@@ -187,7 +187,7 @@ public class DamagePacket {
         // landing gives true.
         boolean toRet = true;
         if(basic_damage > 0) {
-            toRet = wounded.a(dmg, basic_damage);
+            toRet = wounded.a(source, basic_damage);
             wounded.af = 0;
         }
         if(ice_damage > 0) {
@@ -205,7 +205,7 @@ public class DamagePacket {
     public boolean causeDamage(uf attacker, of wounded, float[] damages, float[] defenses) {
         int len = Math.min(damages.length, defenses.length);
         for(int i = 0; i < len; i++) {
-            damages[i] = flu == 0 ? damages[i] : PlayerTools.randomGaussian(damages[i], flu);
+            damages[i] = fluctuation == 0 ? damages[i] : PlayerTools.randomGaussian(damages[i], fluctuation);
             damages[i] *= defenses[i];
         }
         if(hasBomb) for(int i = 0; i < bombAmount; i++) {
@@ -227,16 +227,16 @@ public class DamagePacket {
      * chance array shorter than effects gives nothing. A new nj is built each time, so stored
      * elements are never handed to the target.
      */
-    private void buffGiver(of target, nj[] effects, float[] percent) {
+    private void buffGiver(of target, nj[] effects, float[] chances) {
         if(effects == null) return;
-        if(percent == null) {
+        if(chances == null) {
             for(nj effect : effects) {
                 target.c(new nj(effect));
             }
         } else {
-            if(percent.length < effects.length) return;
+            if(chances.length < effects.length) return;
             for(int i = 0; i < effects.length; i++) {
-                if(PlayerTools.percent(percent[i])) {
+                if(PlayerTools.percent(chances[i])) {
                     target.c(new nj(effects[i]));
                 }
             }

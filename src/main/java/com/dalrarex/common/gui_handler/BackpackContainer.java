@@ -2,6 +2,7 @@ package com.dalrarex.common.gui_handler;
 
 import com.dalrarex.common.data.globaldata.IGlobalData;
 import com.dalrarex.common.items.ItemLoader;
+import com.dalrarex.common.items.gadget.ItemBackpack;
 import com.dalrarex.network.server2client.SendBackpackData;
 
 import unnamed.uf;
@@ -15,12 +16,12 @@ import unnamed.ye;
  */
 public class BackpackContainer extends uy {
 	private BackpackInventory inv;
-	ye item;
+	ye backpackStack;
 	public String backpackName;
 
 	public BackpackContainer(uf player, ye item) {
-		this.item = item;
-		backpackName = item.q().i("backpackName");
+		this.backpackStack = item;
+		backpackName = item.q().i(ItemBackpack.BACKPACK_TAG_NAME);
 		// The client uses the inventory last received through SendBackpackData. The server looks
 		// it up by backpack name and player.
 		if (player.q.I) {// client side
@@ -66,34 +67,34 @@ public class BackpackContainer extends uy {
 	}
 
 	@Override
-	public boolean a(uf entityplayer) {
+	public boolean a(uf player) {
 		return true;
 	}
 
 	public ye b(uf player, int idx) {
-		ye transItem = null;
+		ye stackCopy = null;
 		we slot = (we)this.c.get(idx);
 		if (slot != null && slot.e()) {
-			ye orderedItem = slot.d();
-			transItem = orderedItem.m();
+			ye slotStack = slot.d();
+			stackCopy = slotStack.m();
 			final int numRows = 4;
 			final int numCols = 9;
 			// 36 is the count of player slots added first. Reordering the slots breaks this split.
 			if (idx < numRows * numCols) {
 				// player -> backpack
-				if (!this.a(orderedItem, numRows * numCols, this.c.size(), true)) return null;
+				if (!this.a(slotStack, numRows * numCols, this.c.size(), true)) return null;
 			} else {
 				// backpack -> player
-				if (!this.a(orderedItem, 0, numRows * numCols, false)) return null;
+				if (!this.a(slotStack, 0, numRows * numCols, false)) return null;
 			}
 			// A stack emptied by the merge is removed rather than left at size 0.
-			if (orderedItem.b == 0) {
+			if (slotStack.b == 0) {
 				slot.c(null);
 			} else {
 				slot.f();
 			}
 		}
-		return transItem;
+		return stackCopy;
 	}
 
 	@Override

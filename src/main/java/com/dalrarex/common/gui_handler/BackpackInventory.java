@@ -40,17 +40,17 @@ public class BackpackInventory implements mo {
 	}
 
 	@Override
-	public ye a(int i, int j) {
-		if (items[i] == null) return null;
-		ye item = items[i];
+	public ye a(int slot, int count) {
+		if (items[slot] == null) return null;
+		ye item = items[slot];
 		// Asking for at least the whole stack empties the slot and returns that same object.
-		if (item.b <= j) {
-			items[i] = null;
+		if (item.b <= count) {
+			items[slot] = null;
 			e();
 			return item;
 		}
-		item = item.a(j);
-		if (items[i].b == 0) items[i] = null;
+		item = item.a(count);
+		if (items[slot].b == 0) items[slot] = null;
 		e();
 		return item;
 	}
@@ -163,7 +163,7 @@ public class BackpackInventory implements mo {
 		for (List<ye> itemList : collatedItems.values()) {
 			int totalAmount = 0;
 			ye first = itemList.get(0);
-			for (ye i : itemList) totalAmount += i.b;
+			for (ye stack : itemList) totalAmount += stack.b;
 			while (totalAmount > 0) {
 				int amountToAdd = Math.min(totalAmount, first.e());
 				ye newItem = first.m();

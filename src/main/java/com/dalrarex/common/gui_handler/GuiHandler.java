@@ -1,6 +1,7 @@
 package com.dalrarex.common.gui_handler;
 
 import com.dalrarex.client.gui.GuiBackpackContainer;
+import com.dalrarex.common.items.gadget.ItemBackpack;
 
 import cpw.mods.fml.common.network.IGuiHandler;
 
@@ -34,6 +35,6 @@ public class GuiHandler implements IGuiHandler {
 	 * BackpackContainer reads the "backpackName" tag of the stack it is given.
 	 */
 	private static boolean isNamedStack(ye item) {
-		return item != null && item.p() && item.q().b("backpackName");
+		return item != null && item.p() && item.q().b(ItemBackpack.BACKPACK_TAG_NAME);
 	}
 }

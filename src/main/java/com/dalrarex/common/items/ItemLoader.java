@@ -132,8 +132,8 @@ public class ItemLoader {
         // Every file in RCS/items is read. Each entry of a known type takes the next
         // CommonConfig.itemStartID, so the order in which listFiles returns files and entries
         // decides the IDs. listFiles gives no fixed order.
-        for(File f : itemPath.listFiles()){
-            JsonHelper json = new JsonHelper(f);
+        for(File file : itemPath.listFiles()){
+            JsonHelper json = new JsonHelper(file);
             List<StringMap> itemDatas = (List<StringMap>) json.getList("items");
             String module = json.getString("module");
             for(StringMap data : itemDatas){
@@ -170,52 +170,52 @@ public class ItemLoader {
         TabsLoader.load(nbt);
         DebugGadgets.debugInfo("load tabs done.");
         if (nbt.b("AttackPacket")) {
-            cg ls = nbt.m("AttackPacket");
+            cg entries = nbt.m("AttackPacket");
             // Each packet is constructed but not kept here, so its effect depends only on its
             // constructor.
-            for (int i = 0; i < ls.c(); i++)
-                new DamagePacket((by)ls.b(i));
+            for (int i = 0; i < entries.c(); i++)
+                new DamagePacket((by)entries.b(i));
         }
         DebugGadgets.debugInfo("load AttackPacket done.");
         if (nbt.b("FireArmAttribute")) {
-            cg ls = nbt.m("FireArmAttribute");
-            for (int i = 0; i < ls.c(); i++)
-                new RangeAttackPacket((by)ls.b(i));
+            cg entries = nbt.m("FireArmAttribute");
+            for (int i = 0; i < entries.c(); i++)
+                new RangeAttackPacket((by)entries.b(i));
         }
         DebugGadgets.debugInfo("load FireArmAttribute done.");
         // Sections are read in the fixed order Item, AMMO, ColdWeapon, Gun. Registration order
         // follows it.
         if (nbt.b("Item")) {
-            cg ls = nbt.m("Item");
-            for (int i = 0; i < ls.c(); i++) {
-                BasicItem newItem = new BasicItem((by)ls.b(i));
+            cg entries = nbt.m("Item");
+            for (int i = 0; i < entries.c(); i++) {
+                BasicItem newItem = new BasicItem((by)entries.b(i));
                 item.add(newItem);
                 GameRegistry.registerItem(newItem, newItem.a());
             }
         }
         DebugGadgets.debugInfo("load Item done.");
         if (nbt.b("AMMO")) {
-            cg ls = nbt.m("AMMO");
-            for (int i = 0; i < ls.c(); i++) {
-                BasicItem newItem = new BasicAmmo((by)ls.b(i));
+            cg entries = nbt.m("AMMO");
+            for (int i = 0; i < entries.c(); i++) {
+                BasicItem newItem = new BasicAmmo((by)entries.b(i));
                 item.add(newItem);
                 GameRegistry.registerItem(newItem, newItem.a());
             }
         }
         DebugGadgets.debugInfo("load AMMO done.");
         if (nbt.b("ColdWeapon")) {
-            cg ls = nbt.m("ColdWeapon");
-            for (int i = 0; i < ls.c(); i++) {
-                BasicItem newItem = new BasicItemSword((by)ls.b(i));
+            cg entries = nbt.m("ColdWeapon");
+            for (int i = 0; i < entries.c(); i++) {
+                BasicItem newItem = new BasicItemSword((by)entries.b(i));
                 item.add(newItem);
                 GameRegistry.registerItem(newItem, newItem.a());
             }
         }
         DebugGadgets.debugInfo("load ColdWeapon done.");
         if (nbt.b("Gun")) {
-            cg ls = nbt.m("Gun");
-            for (int i = 0; i < ls.c(); i++) {
-                BasicItem newItem = new BasicRangedWeapon((by)ls.b(i));
+            cg entries = nbt.m("Gun");
+            for (int i = 0; i < entries.c(); i++) {
+                BasicItem newItem = new BasicRangedWeapon((by)entries.b(i));
                 item.add(newItem);
                 GameRegistry.registerItem(newItem, newItem.a());
             }

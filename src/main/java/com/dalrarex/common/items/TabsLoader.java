@@ -35,7 +35,7 @@ public class TabsLoader {
     }
 
     public static ww getTab(String name) {
-        return (ww)tabs.get(name);
+        return tabs.get(name);
     }
 
     public static ww getTab(int id) {
@@ -76,13 +76,11 @@ public class TabsLoader {
         for(StringMap data : tabDatas){
             JsonHelper tabData = new JsonHelper(data);
             String tabName = tabData.getString("name");
-            int iconID = tabData.getInt("icon");
-            // The anonymous class below needs a final local to capture.
-            final int finalIconID = iconID;
+            final int iconID = tabData.getInt("icon");
             ww tab = new ww(tabName){
                 @Override
                 public yc d() {
-                    return yc.g[finalIconID];
+                    return yc.g[iconID];
                 }
             };
             // A repeated tab name replaces the earlier tab.

@@ -24,12 +24,12 @@ public class PotionEasyHurt extends ni
         // level 0 adds nothing.
         if ("inFire".equals(type) || "onFire".equals(type))
         {
-            event.ammount += (1.0F * level);
+            event.ammount += level;
         }
 
         if ("wither".equals(type) || "magic".equals(type))
         {
-            event.ammount += (1.0F * level);
+            event.ammount += level;
         }
     }
 }

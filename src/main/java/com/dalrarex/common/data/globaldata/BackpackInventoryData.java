@@ -26,7 +26,7 @@ public class BackpackInventoryData extends IGlobalData{
     }
 
     @Override
-    boolean initialed() {
+    boolean initialized() {
         return backpackInventoryMap != null;
     }
 
@@ -42,11 +42,11 @@ public class BackpackInventoryData extends IGlobalData{
         // The map is rebuilt from scratch; if a name appears twice in the list, the later entry
         // wins.
         for (int i = 0; i < list.c(); i++) {
-            by backpackData = ((by) list.b(i));
-            String name = backpackData.i("name");
-            by tmp = backpackData.l("data");
-            String ownerName = backpackData.i("owner_name");
-            backpackInventoryMap.put(name, new BackpackInventoryEntry(ownerName, new BackpackInventory(tmp)));
+            by entryTag = ((by) list.b(i));
+            String name = entryTag.i("name");
+            by inventoryTag = entryTag.l("data");
+            String ownerName = entryTag.i("owner_name");
+            backpackInventoryMap.put(name, new BackpackInventoryEntry(ownerName, new BackpackInventory(inventoryTag)));
         }
     }
 
@@ -55,15 +55,15 @@ public class BackpackInventoryData extends IGlobalData{
         cg list = new cg();
         // Each entry becomes a compound with name, owner_name and data keys; readNBTTagCompound
         // reads back exactly these keys.
-        for (String keys : backpackInventoryMap.keySet()) {
-            by backpackData = new by();
-            by tmp = new by();
-            BackpackInventoryEntry entry = backpackInventoryMap.get(keys);
-            entry.backpackData.writeToNBT(tmp);
-            backpackData.a("name", keys);
-            backpackData.a("owner_name", entry.ownerName);
-            backpackData.a("data", tmp);
-            list.a(backpackData);
+        for (String name : backpackInventoryMap.keySet()) {
+            by entryTag = new by();
+            by inventoryTag = new by();
+            BackpackInventoryEntry entry = backpackInventoryMap.get(name);
+            entry.inventory.writeToNBT(inventoryTag);
+            entryTag.a("name", name);
+            entryTag.a("owner_name", entry.ownerName);
+            entryTag.a("data", inventoryTag);
+            list.a(entryTag);
         }
         nbt.a(BACKPACK_INVENTORY_LIST_NAME, list);
     }
@@ -95,7 +95,7 @@ public class BackpackInventoryData extends IGlobalData{
         // access so that changes made through the returned object are written on the next saveAll.
         if (username.equals(entry.ownerName)){
             modified = true;
-            return entry.backpackData;
+            return entry.inventory;
         }
         // A player who is not the owner gets a warning naming the owner, and receives null instead
         // of the contents.
@@ -111,10 +111,10 @@ public class BackpackInventoryData extends IGlobalData{
 
     public static class BackpackInventoryEntry{
         public String ownerName;
-        public BackpackInventory backpackData;
-        public BackpackInventoryEntry(String ownerName, BackpackInventory backpackData) {
+        public BackpackInventory inventory;
+        public BackpackInventoryEntry(String ownerName, BackpackInventory inventory) {
             this.ownerName = ownerName;
-            this.backpackData = backpackData;
+            this.inventory = inventory;
         }
     }
 }

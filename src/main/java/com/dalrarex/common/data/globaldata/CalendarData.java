@@ -42,7 +42,7 @@ public class CalendarData extends IGlobalData {
     }
 
     @Override
-    public boolean initialed() {
+    public boolean initialized() {
         // -1 means not yet loaded; either setDefaultValue or a successful read replaces it.
         return calendarValue != -1;
     }
@@ -111,15 +111,15 @@ public class CalendarData extends IGlobalData {
     }
 
     public int getCurrentYear() {
-        return (int)(calendarValue / (long)TICK_EACH_YEAR);
+        return (int)(calendarValue / TICK_EACH_YEAR);
     }
 
     public int getCurrentMonth() {
-        return (int) (calendarValue % (long)TICK_EACH_YEAR / (long)TICK_EACH_MONTH);
+        return (int) (calendarValue % TICK_EACH_YEAR / TICK_EACH_MONTH);
     }
 
     public int getCurrentDay() {
-        return (int) (calendarValue % (long)TICK_EACH_MONTH / (long)TICK_EACH_DAY);
+        return (int) (calendarValue % TICK_EACH_MONTH / TICK_EACH_DAY);
     }
 
     public void setDayTime(int tick){

@@ -22,7 +22,7 @@ public abstract class IGlobalData {
     public static CalendarData CALENDAR_DATA; // 日历数据，扩展其他功能可以考虑往里添加东西
     public static BackpackInventoryData BACKPACK_INVENTORY_DATA; // 存储自定义背包的数据
 
-    private static boolean initialed = false;
+    private static boolean initialized = false;
 
     private final static List<IGlobalData> globalDataList= new LinkedList<>();
 
@@ -40,8 +40,8 @@ public abstract class IGlobalData {
         BACKPACK_INVENTORY_DATA = new BackpackInventoryData();
         for (IGlobalData data : globalDataList) {
             // Repeats until the subclass reports itself initialised. A missing file or a read
-            // error falls back to defaults, so a read must leave initialed() true.
-            while (!data.initialed()) {
+            // error falls back to defaults, so a read must leave initialized() true.
+            while (!data.initialized()) {
                 try {
                     by nbt = readNBTFromFile(data.saveFile());
                     if (nbt == null) {
@@ -56,7 +56,7 @@ public abstract class IGlobalData {
                 }
             }
         }
-        initialed = true;
+        initialized = true;
     }
 
     public static void saveAll() {
@@ -80,7 +80,7 @@ public abstract class IGlobalData {
 
     abstract String saveFile();
 
-    abstract boolean initialed();
+    abstract boolean initialized();
 
     abstract void setDefaultValue();
 
@@ -88,8 +88,8 @@ public abstract class IGlobalData {
 
     abstract void writeNBTTagCompound(by nbt);
 
-    public static boolean allInitialed() {
-        return initialed;
+    public static boolean allInitialized() {
+        return initialized;
     }
 
     public static void saveNBT2File(by nbt, String fileName) throws IOException {

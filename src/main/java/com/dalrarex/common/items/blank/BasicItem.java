@@ -30,8 +30,8 @@ public class BasicItem extends yc implements Full3DItem {
     public final by default_nbt;
     public final String internal_name;
 
-    public BasicItem(int meta, JsonHelper json, String tab) {
-        super(meta);
+    public BasicItem(int id, JsonHelper json, String tab) {
+        super(id);
         a(TabsLoader.getTab(tab));
         // internal_name is assigned inline so the same string is also passed to b().
         b(internal_name = json.getString("name"));

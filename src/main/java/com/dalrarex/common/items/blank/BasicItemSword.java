@@ -29,8 +29,8 @@ public class BasicItemSword extends BasicItem {
     public final float ice_damage;
     public final DamagePacket onAttack;
 
-    public BasicItemSword(int meta, JsonHelper json, String tab) {
-        super(meta, json, tab);
+    public BasicItemSword(int id, JsonHelper json, String tab) {
+        super(id, json, tab);
         // duration defaults to 1 and is passed to e() below.
         duration = json.hasKey("duration") ? json.getInt("duration") : 1;
         unbreakable = json.hasKey("unbreakable") && json.getBoolean("unbreakable");
@@ -56,13 +56,13 @@ public class BasicItemSword extends BasicItem {
     }
 
     @Override
-    public boolean a(ye item, of target, of sustainer) {
-        // item.a(1, sustainer) is skipped entirely for unbreakable swords.
+    public boolean a(ye item, of target, of attacker) {
+        // item.a(1, attacker) is skipped entirely for unbreakable swords.
         if(!unbreakable)
-            item.a(1, sustainer);
+            item.a(1, attacker);
         // The packet runs only when the attacker is a uf; hits always return true.
-        if(onAttack != null && sustainer instanceof uf)
-            onAttack.causeDamage((uf) sustainer, target, 0, ice_damage, null);
+        if(onAttack != null && attacker instanceof uf)
+            onAttack.causeDamage((uf) attacker, target, 0, ice_damage, null);
         return true;
     }
 

@@ -46,8 +46,8 @@ public class BasicAmmo extends BasicItem {
     public final DamagePacket onAttack;
     public final String shoot_sound;
 
-    public BasicAmmo(int meta, JsonHelper json, String tab) {
-        super(meta, json, tab);
+    public BasicAmmo(int id, JsonHelper json, String tab) {
+        super(id, json, tab);
         // The JSON key "duration" sets maxAmmoAmount, default 1, which is then passed to e().
         maxAmmoAmount = json.hasKey("duration") ? json.getInt("duration") : 1;
         e(maxAmmoAmount);

@@ -180,11 +180,11 @@ public class BasicRangedWeapon extends BasicItem {
         if (event.isCanceled())
             return event.result;
 
-        int ct = getCharge_time(item);
+        int chargeTime = getCharge_time(item);
         ShootMode mode = getShoot_mode(item);
 
         if (item.p() && item.q().b(CURRENT_AMMO) && hasAmmo(player, item.q().i(CURRENT_AMMO))) {
-            if (ct == 0) {
+            if (chargeTime == 0) {
                 if (world.I) return item;
                 if (player.shoot_delay > 1) {
                     // In SEMI mode a cooldown of 2 to SEMI_DELAY is pushed back up to SEMI_DELAY,
@@ -209,7 +209,7 @@ public class BasicRangedWeapon extends BasicItem {
         // With no stored ammo, or none of it left, switch to the first allowed ammo the player
         // holds, taking allowed_ammo in list order. The charge time is read again because it
         // depends on the new ammo.
-        String newAmmo = hasAllowedAmmo(player);
+        String newAmmo = findHeldAllowedAmmo(player);
         if (newAmmo != null) {
             updateCurrentAmmo(item, newAmmo);
             if (getCharge_time(item) == 0) { //即发
@@ -273,15 +273,15 @@ public class BasicRangedWeapon extends BasicItem {
     }
 
     private ms getIcon(ye item) {
-        int dur = item.use_duration;
+        int useDuration = item.use_duration;
         // Without charge stages there are no charge icons.
-        if (dur <= 0 || charge_stage < 1) {
+        if (useDuration <= 0 || charge_stage < 1) {
             return cz;
         }
 
-        // Example: dur 30, charge time 40, 3 stages gives floor(2.25) = 2, then min(2, 3) - 1 = 1,
+        // Example: useDuration 30, charge time 40, 3 stages gives floor(2.25) = 2, then min(2, 3) - 1 = 1,
         // so chargeIcon[1] is shown. The result is clamped to at least 0 below.
-        int stage = Math.min((int) Math.floor((double) dur / getCharge_time(item) * charge_stage), chargeIcon.length) - 1;
+        int stage = Math.min((int) Math.floor((double) useDuration / getCharge_time(item) * charge_stage), chargeIcon.length) - 1;
         stage = Math.max(0, stage);
         return chargeIcon[stage];
     }
@@ -504,7 +504,7 @@ public class BasicRangedWeapon extends BasicItem {
         return PlayerTools.hasItem(player, ammo);
     }
 
-    private String hasAllowedAmmo(uf player) {
+    private String findHeldAllowedAmmo(uf player) {
         for (String ammoName : allowed_ammo) {
             if (hasAmmo(player, ammoName))
                 return ammoName; //result ammo name
@@ -526,9 +526,9 @@ public class BasicRangedWeapon extends BasicItem {
     }
 
     private int getCharge_stage(ye item) {
-        int all_charge_time = getCharge_time(item);
-        int charge_time = item.use_duration;
-        return (int) Math.floor((double) charge_time / all_charge_time * charge_stage);
+        int chargeTime = getCharge_time(item);
+        int useDuration = item.use_duration;
+        return (int) Math.floor((double) useDuration / chargeTime * charge_stage);
     }
 
     @SideOnly(Side.CLIENT)
