@@ -80,8 +80,8 @@ public class AdventurerEngine
     }
 
     @Mod.EventHandler
-    public void serverStart(FMLServerStartingEvent e)
+    public void serverStart(FMLServerStartingEvent event)
     {
-        proxy.serverStart(e);
+        proxy.serverStart(event);
     }
 }

@@ -53,13 +53,12 @@ public class SoundManager
     @ForgeSubscribe
     public void onLoadSound(SoundLoadEvent event)
     {
-        String value;
         bln manager = event.manager;
 
         // Only names added before the event fires are included.
-        for (String s : sounds)
+        for (String soundName : sounds)
         {
-            manager.a(String.format("%s.ogg", s));
+            manager.a(String.format("%s.ogg", soundName));
         }
 
         Field[] fields = this.getClass().getDeclaredFields();
@@ -74,8 +73,7 @@ public class SoundManager
                 try
                 {
                     // The null target works because only static fields reach this point.
-                    value = (String) field.get(null);
-                    manager.a(String.format("%s.ogg", value));
+                    manager.a(String.format("%s.ogg", field.get(null)));
                 }
                 catch (IllegalAccessException e)
                 {

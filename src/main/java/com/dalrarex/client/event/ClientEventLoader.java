@@ -30,18 +30,18 @@ public class ClientEventLoader {
     }
 
     @ForgeSubscribe
-    public void actionSlideStep(KeyInputEvent event) {
+    public void onKeyInput(KeyInputEvent event) {
         atv mc = atv.w();
         if(!mc.A)
             return;
         ats currentKey = event.key;
         // keys[0] triggers the slide step, and keys[1] and keys[2] switch ammo up and down. The
         // u.R and u.S bindings send the renew packet.
-        if(currentKey.equals(KeyTickHandler.keys[0]))
+        if(currentKey.equals(KeyTickHandler.keys[KeyTickHandler.SLIDE_STEP]))
             handleSlideStep(event);
-        else if(currentKey.equals(KeyTickHandler.keys[1]))
+        else if(currentKey.equals(KeyTickHandler.keys[KeyTickHandler.AMMO_UP]))
             handleAmmoSwitch(event,true);
-        else if(currentKey.equals(KeyTickHandler.keys[2]))
+        else if(currentKey.equals(KeyTickHandler.keys[KeyTickHandler.AMMO_DOWN]))
             handleAmmoSwitch(event,false);
         else if(currentKey.equals(atv.w().u.R)||currentKey.equals(atv.w().u.S))
             PacketDispatcher.sendPacketToServer(renewDurationPacket.makePacket());
@@ -81,8 +81,8 @@ public class ClientEventLoader {
         // 500 ms cooldown: a press within 500 ms of the last slide is ignored. lastTime advances
         // only when a slide happens.
         long timeNow = System.currentTimeMillis();
-        int deley = 500;
-        if(timeNow-lastTime>=deley){
+        int delay = 500;
+        if(timeNow-lastTime>=delay){
             // Velocity is 1.2, divided by 2.5 to 0.48 when F is false.
             double velocity = 1.2;
             if(!thePlayer.F)

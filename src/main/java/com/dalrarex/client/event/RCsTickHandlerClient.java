@@ -23,35 +23,35 @@ public class RCsTickHandlerClient implements ITickHandler {
 
     @Override
     public void tickEnd(EnumSet<TickType> type, Object... tickData) {
-        bdd chunkProvider = atv.w().f;
-        if(chunkProvider == null)
+        bdd world = atv.w().f;
+        if(world == null)
             return;
-        List playerList = ((abw)chunkProvider).e;
+        List loadedEntities = ((abw)world).e;
         // Every entity in e is scanned, and only EntityNPCInterface instances are checked.
-        for(nn entity:(List<nn>)playerList){
+        for(nn entity:(List<nn>)loadedEntities){
             if(!(entity instanceof EntityNPCInterface))
                 continue;
 
             adr chunk = entity.q.e(entity.aj, entity.al);
 
             // re-add NPCs that are missing from their chunk's entity lists
-            boolean find = false;
+            boolean found = false;
             // Matches by identity, not equals, and both loops stop at the first hit. This cost
             // grows with the chunk's entity count on every tick.
             for(List<nn> ls:chunk.j){
                 for(nn e:ls){
                     if(e==entity) {
-                        find = true;
+                        found = true;
                         break;
                     }
                 }
-                if(find)
+                if(found)
                     break;
             }
 
             // Adding only when the entity is absent keeps an NPC from being listed twice in its
             // chunk.
-            if(!find){
+            if(!found){
                 chunk.a(entity);
             }
 

@@ -40,20 +40,20 @@ public class GuiBackpackContainer extends awy {
     protected void a(float partialTicks, int mouseX, int mouseY) {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         this.f.J().a(texture);
-        // Centres the panel. For example, g=400 and c=248 give j=76.
-        int j = (this.g - this.c) / 2;
-        int k = (this.h - this.d) / 2;
-        this.b(j, k, 0, 0, this.c, this.d);
+        // Centres the panel. For example, g=400 and c=248 give left=76.
+        int left = (this.g - this.c) / 2;
+        int top = (this.h - this.d) / 2;
+        this.b(left, top, 0, 0, this.c, this.d);
 
     }
 
     @Override
     public void A_() {
         super.A_();
-        int j = (this.g - this.c) / 2;
-        int k = (this.h - this.d) / 2;
+        int left = (this.g - this.c) / 2;
+        int top = (this.h - this.d) / 2;
         // Placed 2 px right of the panel's right edge and 4 px below its top.
-        this.i.add(new CollateButton(j + this.c + 2, k + 4));
+        this.i.add(new CollateButton(left + this.c + 2, top + 4));
     }
 
 
@@ -67,13 +67,13 @@ public class GuiBackpackContainer extends awy {
             super(1, posX, posY, 20, 20, "");
         }
 
-        public void a(atv mc, int posX, int posY) {
+        public void a(atv mc, int mouseX, int mouseY) {
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             mc.J().a(TEXTURE);
-            int i = posX - this.d;
-            int j = posY - this.e;
+            int relX = mouseX - this.d;
+            int relY = mouseY - this.e;
             // When hovered, the texture is drawn from row 40, otherwise from row 20.
-            if (i >= 0 && j >= 0 && i < b && j < this.c) {
+            if (relX >= 0 && relY >= 0 && relX < b && relY < this.c) {
                 b(this.d, this.e, 0, 40, this.b, this.c);
             } else {
                 b(this.d, this.e, 0, 20, this.b, this.c);
@@ -90,12 +90,12 @@ public class GuiBackpackContainer extends awy {
     private static final ey REQUEST_COLLATE = new RequestCollateBackpack().makePacket();
 
     @Override
-    protected void a(aut par1GuiButton) {
+    protected void a(aut button) {
         // Any other button id falls through to the default handling.
-        if (par1GuiButton.g == 1) {
+        if (button.g == 1) {
             PacketDispatcher.sendPacketToServer(REQUEST_COLLATE);
         } else {
-            super.a(par1GuiButton);
+            super.a(button);
         }
     }
 }

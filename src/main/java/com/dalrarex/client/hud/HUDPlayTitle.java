@@ -10,7 +10,7 @@ public class HUDPlayTitle implements IGuiHUDBase {
 
 	private boolean isDisplaying = false;
 	private String title = null;
-	private static final int PLAY_DELAY = 2000;
+	private static final int PLAY_DURATION = 2000;
 	private long startTime = 0;
 	private int offsetX_Left = 0;
 	private static final double SCALE = 3;
@@ -25,7 +25,7 @@ public class HUDPlayTitle implements IGuiHUDBase {
 
 		// Expiry is checked here, not on a timer. The title shows for 2000 ms after displayTitle,
 		// then the flag clears on the next check.
-		if (System.currentTimeMillis() - startTime > PLAY_DELAY)
+		if (System.currentTimeMillis() - startTime > PLAY_DURATION)
 		{
 			isDisplaying = false;
 			startTime = 0;

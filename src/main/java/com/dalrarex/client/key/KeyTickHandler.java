@@ -31,7 +31,7 @@ public class KeyTickHandler extends KeyBindingRegistry.KeyHandler {
 	{
 		// The repeat flags array is sized to match keys. The last two entries keep Java's default
 		// false.
-		super(keys, new boolean[DESC.length + 2]);
+		super(keys, new boolean[keys.length]);
 
 		for (int i = 0; i < DESC.length; i++)
 		{
@@ -54,8 +54,7 @@ public class KeyTickHandler extends KeyBindingRegistry.KeyHandler {
 		// Events are posted only at tick end and while mc.h is non-null.
 		if (!(tickEnd && mc.h != null)) return;
 
-		KeyInputEvent event = new KeyInputEvent(kb, 1);
-		MinecraftForge.EVENT_BUS.post(event);
+		MinecraftForge.EVENT_BUS.post(new KeyInputEvent(kb, 1));
 	}
 
 	@Override
@@ -65,8 +64,7 @@ public class KeyTickHandler extends KeyBindingRegistry.KeyHandler {
 		atv mc = atv.w();
 		if (!(tickEnd && mc.h != null)) return;
 
-		KeyInputEvent event = new KeyInputEvent(kb, 2);
-		MinecraftForge.EVENT_BUS.post(event);
+		MinecraftForge.EVENT_BUS.post(new KeyInputEvent(kb, 2));
 	}
 
 	@Override

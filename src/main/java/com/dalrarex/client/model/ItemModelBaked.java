@@ -29,7 +29,7 @@ public class ItemModelBaked extends bbo {
 	 * UV divisor; e.g. a 64-pixel texture gives 64 / 16 = 4 per UV unit. Integer division drops
 	 * any fraction, so 40 gives 2.
 	 */
-	private static final int otto = 16;
+	private static final int UV_SPACE_SIZE = 16;
 	
 	public ItemModelBaked(bjo jsonFile, bjo texture) {
 		this.texture = texture;
@@ -44,11 +44,11 @@ public class ItemModelBaked extends bbo {
 			JsonHelper json = new JsonHelper(reader);
 			
 			// read texture size
-			List<Double> texture_size = json.getList("texture_size");
+			List<Double> textureSize = json.getList("texture_size");
 			
 			// read cubes
-			resolveCube(json.getJsonList("elements"), texture_size.get(0).intValue(), 
-					texture_size.get(1).intValue());
+			resolveCube(json.getJsonList("elements"), textureSize.get(0).intValue(), 
+					textureSize.get(1).intValue());
 			
 			// read display
 			JsonHelper display = json.getSubJson("display");
@@ -56,8 +56,8 @@ public class ItemModelBaked extends bbo {
 			firstPerson_righthand = display.getSubJson("firstperson_righthand");
 			ground = display.getSubJson("ground");
 			
-		} catch (Exception ignored) {
-			ignored.printStackTrace(DebugGadgets.debugFile);
+		} catch (Exception e) {
+			e.printStackTrace(DebugGadgets.debugFile);
 		} finally {
 			try {
 				if (reader != null) reader.close();
@@ -84,7 +84,6 @@ public class ItemModelBaked extends bbo {
 	private void resolveCube(List<JsonHelper> elements, int textureSizeX, int textureSizeY) {
 		
 		parts = new ModelRendererTurbo[elements.size()];
-		float zero = 0f;
 		
 		for (int i = 0; i < parts.length; i++) {
 			
@@ -122,12 +121,12 @@ public class ItemModelBaked extends bbo {
 			ez -= dz;
 			
 			// The texture origin comes from east uv[0] and up uv[3], scaled by textureSize / 16.
-			int tx = (int) (east_uv.get(0).doubleValue() * (textureSizeX / otto));
-			int ty = (int) (up_uv.get(3).doubleValue() * (textureSizeY / otto));
-			float rx = "x".equals(axis) ? (float) (angle / 180f * Math.PI) : zero;
-			float ry = "y".equals(axis) ? (float) (angle / 180f * Math.PI) : zero;
+			int tx = (int) (east_uv.get(0).doubleValue() * (textureSizeX / UV_SPACE_SIZE));
+			int ty = (int) (up_uv.get(3).doubleValue() * (textureSizeY / UV_SPACE_SIZE));
+			float rx = "x".equals(axis) ? (float) (angle / 180f * Math.PI) : 0f;
+			float ry = "y".equals(axis) ? (float) (angle / 180f * Math.PI) : 0f;
 			// Only the z angle is negated; all three are converted from degrees to radians.
-			float rz = "z".equals(axis) ? (float) (-(angle / 180f) * Math.PI) : zero;
+			float rz = "z".equals(axis) ? (float) (-(angle / 180f) * Math.PI) : 0f;
 
 			// Make it to be rotated with the "origin" constant.
 			ox -= px;
@@ -138,9 +137,9 @@ public class ItemModelBaked extends bbo {
 			parts[i].addShapeBox(ox, oy, oz,
 					dx, dy, dz,
 					0f, 
-					-dx, -dy, zero, -ex - dx, -dy, zero, 
+					-dx, -dy, 0f, -ex - dx, -dy, 0f, 
 					-ex - dx, -dy, ez, -dx, -dy, ez, 
-					-dx, -ey - dy, zero, -ex - dx, -ey - dy, zero,
+					-dx, -ey - dy, 0f, -ex - dx, -ey - dy, 0f,
 					-ex - dx, -ey - dy, ez, -dx, -ey - dy, ez);
 			parts[i].a(px, py, pz);
 			parts[i].f = rx;

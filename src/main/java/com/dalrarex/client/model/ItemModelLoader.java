@@ -37,7 +37,7 @@ public class ItemModelLoader implements IItemRenderer {
 								+ modelName + ".json"),
 						new bjo("dalrarex:textures/model/"
 								+ modelName + ".png"));
-				modelMap.put(((Full3DItem) item).getModelName(), bakedModel);
+				modelMap.put(modelName, bakedModel);
 			}
 		}
 	}

@@ -12,10 +12,10 @@ public class RCsModelManager {
      * are on a server as on a client. Any exception during lookup or parsing returns null instead
      * of propagating.
      */
-    private static BBModel modelSeeker(String name){
+    private static BBModel loadModel(String name){
         try {
-            JsonHelper j = new JsonHelper(RCsModelManager.class.getResourceAsStream(String.format("/assets/dalrarex/model/%s.json",name)));
-            return new BBModel(j);
+            JsonHelper json = new JsonHelper(RCsModelManager.class.getResourceAsStream(String.format("/assets/dalrarex/model/%s.json",name)));
+            return new BBModel(json);
         } catch (Exception e) {
             return null;
         }
@@ -26,6 +26,6 @@ public class RCsModelManager {
      */
     public static void addModel() {
         //here add model
-        model = modelSeeker("fufu");
+        model = loadModel("fufu");
     }
 }

@@ -51,12 +51,12 @@ public class GeneralRender extends bgm {
         if(entity.model==null)
             return;
 
-        RCsModel model;
+        RCsModel bakedModel;
         if(!baked_models.containsKey(entity.model.name)){
-            model = new RCsModel(entity.model);
-            baked_models.put(entity.model.name,model);
+            bakedModel = new RCsModel(entity.model);
+            baked_models.put(entity.model.name,bakedModel);
         }else{
-            model = baked_models.get(entity.model.name);
+            bakedModel = baked_models.get(entity.model.name);
         }
 
         // A missing animation manager is created on first render. A manager of any other type is
@@ -69,7 +69,7 @@ public class GeneralRender extends bgm {
             // The yaw rotation gets its own push and pop, so it applies only to this draw on top
             // of the caller's translation.
             GL11.glRotatef(entity.A, 0.0F, 1.0F, 0.0F);
-            model.render((RCsAnimationManager) entity.animation, partialTicks);
+            bakedModel.render((RCsAnimationManager) entity.animation, partialTicks);
             GL11.glPopMatrix();
         }
     }

@@ -67,9 +67,9 @@ public class RCsAnimationManager extends AnimationController {
     /**
      * @param boneUUID     骨骼的UUID
      * @param partialTicks ticks
-     * @param magic        部件大小的缩放
+     * @param scale        部件大小的缩放
      */
-    public void doRender(String boneUUID, float partialTicks, float magic) {
+    public void doRender(String boneUUID, float partialTicks, float scale) {
         // 若动画未在播放则直接退出
         if (!isPlaying) return;
 
@@ -81,9 +81,9 @@ public class RCsAnimationManager extends AnimationController {
 
         // Order is translate, rotate, scale. All three are applied about the bone's origin,
         // because RCsModelBone.render has already moved there.
-        handleKeyFrameList(animator.positionChannel, partialTicks, magic, EnumKeyFrameType.POSITION);
-        handleKeyFrameList(animator.rotationChannel, partialTicks, magic, EnumKeyFrameType.ROTATION);
-        handleKeyFrameList(animator.scaleChannel, partialTicks, magic, EnumKeyFrameType.SCALE);
+        handleKeyFrameList(animator.positionChannel, partialTicks, scale, EnumKeyFrameType.POSITION);
+        handleKeyFrameList(animator.rotationChannel, partialTicks, scale, EnumKeyFrameType.ROTATION);
+        handleKeyFrameList(animator.scaleChannel, partialTicks, scale, EnumKeyFrameType.SCALE);
     }
 
 
@@ -91,7 +91,7 @@ public class RCsAnimationManager extends AnimationController {
      * Expects frames sorted by ascending time. An empty channel applies nothing. Before the first
      * frame or at/after the last frame, one frame is held without blending.
      */
-    private void handleKeyFrameList(List<BBModelAnimation.KeyFrame> frames, float partialTicks, float magic, EnumKeyFrameType type) {
+    private void handleKeyFrameList(List<BBModelAnimation.KeyFrame> frames, float partialTicks, float scale, EnumKeyFrameType type) {
         if (frames.isEmpty()) return;
         double currentTick = tick;
         currentTick += partialTicks;
@@ -121,7 +121,7 @@ public class RCsAnimationManager extends AnimationController {
         // 若当前tick不在两帧之间（首帧之前或末帧之后）则直接使用单个关键帧
         if (startFrame == endFrame) {
             BBModelAnimation.KeyFrame frame = frames.get(startFrame);
-            applyFrame(frame, frame.data_points, magic, type);
+            applyFrame(frame, frame.data_points, scale, type);
         } else {
             double[] data_points = new double[3];
             double[] start_points = frames.get(startFrame).data_points;
@@ -134,15 +134,15 @@ public class RCsAnimationManager extends AnimationController {
                 // (-10*4+0-0)/(0-10) = 4.
                 data_points[i] = ((a - b) * t + t0 * b - t1 * a) / (t0 - t1);
             }
-            applyFrame(frames.get(endFrame), data_points, magic, type);
+            applyFrame(frames.get(endFrame), data_points, scale, type);
         }
     }
 
     /**
      * Rotation values go to glRotatef as degrees. X and Y rotation and X position are negated.
-     * Only position is multiplied by magic; scale is used as is.
+     * Only position is multiplied by scale; scale keyframes are used as is.
      */
-    private void applyFrame(BBModelAnimation.KeyFrame frame, double[] data_points, float magic, EnumKeyFrameType type) {
+    private void applyFrame(BBModelAnimation.KeyFrame frame, double[] data_points, float scale, EnumKeyFrameType type) {
         switch (type) {
             case SCALE:
                 GL11.glScalef((float) data_points[0], (float) data_points[1], (float) data_points[2]);
@@ -155,7 +155,7 @@ public class RCsAnimationManager extends AnimationController {
                 if (data_points[0] != 0) GL11.glRotatef((float) -data_points[0], 1f, 0f, 0f);
                 break;
             case POSITION:
-                GL11.glTranslatef((float) -data_points[0] * magic, (float) data_points[1] * magic, (float) data_points[2] * magic);
+                GL11.glTranslatef((float) -data_points[0] * scale, (float) data_points[1] * scale, (float) data_points[2] * scale);
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 public class RCsModel {
     public List<RCsModelBone> outliners;
     public String name;
-    public int textureX, textureY;
+    public int textureWidth, textureHeight;
 
     /**
      * Texture size must be set before the bones are built, because each bone copies it in its
@@ -17,8 +17,8 @@ public class RCsModel {
      */
     public RCsModel(BBModel bb) {
         this.name = bb.name;
-        this.textureX = bb.texture.sizeX;
-        this.textureY = bb.texture.sizeY;
+        this.textureWidth = bb.texture.sizeX;
+        this.textureHeight = bb.texture.sizeY;
         this.outliners = new LinkedList<>();
         for (BBModelOutliner outliner : bb.outliners) {
             this.outliners.add(new RCsModelBone(outliner, this));
@@ -29,7 +29,7 @@ public class RCsModel {
 
     public void render(RCsAnimationManager animation, float partialTicks) {
         for (RCsModelBone bone : outliners) {
-            // magic 0.0625 is 1/16, so a coordinate of 16 renders as 1.0.
+            // scale 0.0625 is 1/16, so a coordinate of 16 renders as 1.0.
             bone.render(0.0625F, animation, partialTicks);
         }
     }

@@ -17,14 +17,14 @@ import org.lwjgl.opengl.GL11;
  * children inside that matrix.
  */
 public class RCsModelBone implements IRCsRenderObject {
-    public float textureX, textureY;
+    public float textureWidth, textureHeight;
     private int textureOffsetX, textureOffsetY;
     public float originX, originY, originZ;
     public float offsetX, offsetY, offsetZ;
     public float rotateX, rotateY, rotateZ;
     public boolean mirror;
     public boolean showModel;
-    public BBModelOutliner bb;
+    public BBModelOutliner outliner;
     public boolean isHidden;
     public List<IRCsRenderObject> childModels;
     public final String name;
@@ -53,11 +53,11 @@ public class RCsModelBone implements IRCsRenderObject {
 
     @Override
     @SideOnly(Side.CLIENT)
-    public void render(float magic, RCsAnimationManager animation, float partialTicks) {
+    public void render(float scale, RCsAnimationManager animation, float partialTicks) {
         GL11.glPushMatrix();
         // Translate to the pivot, rotate and animate, then translate back. This makes both the
         // rest rotation and the keyframes turn about origin, not about zero.
-        GL11.glTranslatef(originX * magic, originY * magic, originZ * magic);
+        GL11.glTranslatef(originX * scale, originY * scale, originZ * scale);
         // Rest rotation is applied X, Y, Z in call order and is not negated, unlike the keyframe
         // rotation.
         if (rotateX != 0) {
@@ -73,28 +73,28 @@ public class RCsModelBone implements IRCsRenderObject {
         }
 
         // Runs inside the push, so the animation also moves every child of this bone.
-        animation.doRender(bb.uuid, partialTicks, magic);
+        animation.doRender(outliner.uuid, partialTicks, scale);
 
-        GL11.glTranslatef(-originX * magic, -originY * magic, -originZ * magic);
+        GL11.glTranslatef(-originX * scale, -originY * scale, -originZ * scale);
 
-        renderChildren(magic, animation, partialTicks);
+        renderChildren(scale, animation, partialTicks);
         // Restores the caller's matrix so sibling bones are not affected.
         GL11.glPopMatrix();
 
     }
 
     public RCsModelBone setTextureSize(int width, int height) {
-        this.textureX = width;
-        this.textureY = height;
+        this.textureWidth = width;
+        this.textureHeight = height;
         return this;
     }
 
-    private void renderChildren(float magic, RCsAnimationManager animation, float partialTicks) {
+    private void renderChildren(float scale, RCsAnimationManager animation, float partialTicks) {
         if (childModels == null) {
             return;
         }
         for (IRCsRenderObject obj : childModels) {
-            obj.render(magic, animation, partialTicks);
+            obj.render(scale, animation, partialTicks);
         }
     }
 
@@ -104,8 +104,8 @@ public class RCsModelBone implements IRCsRenderObject {
      */
     public RCsModelBone(BBModelOutliner bb, RCsModel model) {
         this.name = bb.name;
-        this.textureX = model.textureX;
-        this.textureY = model.textureY;
+        this.textureWidth = model.textureWidth;
+        this.textureHeight = model.textureHeight;
         this.childModels = new LinkedList<>();
         this.originX = (float) bb.origin[0];
         this.originY = (float) bb.origin[1];
@@ -113,7 +113,7 @@ public class RCsModelBone implements IRCsRenderObject {
         this.rotateX = (float) bb.rotation[0];
         this.rotateY = (float) bb.rotation[1];
         this.rotateZ = (float) bb.rotation[2];
-        this.bb = bb;
+        this.outliner = bb;
         for (BBModelOutliner child : bb.children_outliner) {
             this.childModels.add(new RCsModelBone(child, model));
         }

@@ -17,7 +17,7 @@ import unnamed.bfq;
 
 /**
  * Box with 8 corners and 6 faces, built once. Positions stay in model units and are multiplied by
- * magic only when drawn.
+ * scale only when drawn.
  */
 public class RCsModelBox{
     private bcf[] vertexPositions;
@@ -69,17 +69,17 @@ public class RCsModelBox{
         // are passed before uv[0] and uv[1]. Keep these three orders aligned when changing any one
         // of them.
         BBModelElement.FaceUV faceUV = bb.faces[3];
-        this.quadList[0] = new bbs(new bcf[]{v6, v2, v3, v7}, faceUV.uv[2], faceUV.uv[3], faceUV.uv[0], faceUV.uv[1], bone.textureX, bone.textureY);
+        this.quadList[0] = new bbs(new bcf[]{v6, v2, v3, v7}, faceUV.uv[2], faceUV.uv[3], faceUV.uv[0], faceUV.uv[1], bone.textureWidth, bone.textureHeight);
         faceUV = bb.faces[1];
-        this.quadList[1] = new bbs(new bcf[]{v1, v5, v8, v4}, faceUV.uv[2], faceUV.uv[3], faceUV.uv[0], faceUV.uv[1], bone.textureX, bone.textureY);
+        this.quadList[1] = new bbs(new bcf[]{v1, v5, v8, v4}, faceUV.uv[2], faceUV.uv[3], faceUV.uv[0], faceUV.uv[1], bone.textureWidth, bone.textureHeight);
         faceUV = bb.faces[5];
-        this.quadList[2] = new bbs(new bcf[]{v6, v5, v1, v2}, faceUV.uv[2], faceUV.uv[3], faceUV.uv[0], faceUV.uv[1], bone.textureX, bone.textureY);
+        this.quadList[2] = new bbs(new bcf[]{v6, v5, v1, v2}, faceUV.uv[2], faceUV.uv[3], faceUV.uv[0], faceUV.uv[1], bone.textureWidth, bone.textureHeight);
         faceUV = bb.faces[4];
-        this.quadList[3] = new bbs(new bcf[]{v3, v4, v8, v7}, faceUV.uv[2], faceUV.uv[3], faceUV.uv[0], faceUV.uv[1], bone.textureX, bone.textureY);
+        this.quadList[3] = new bbs(new bcf[]{v3, v4, v8, v7}, faceUV.uv[2], faceUV.uv[3], faceUV.uv[0], faceUV.uv[1], bone.textureWidth, bone.textureHeight);
         faceUV = bb.faces[0];
-        this.quadList[4] = new bbs(new bcf[]{v2, v1, v4, v3}, faceUV.uv[2], faceUV.uv[3], faceUV.uv[0], faceUV.uv[1], bone.textureX, bone.textureY);
+        this.quadList[4] = new bbs(new bcf[]{v2, v1, v4, v3}, faceUV.uv[2], faceUV.uv[3], faceUV.uv[0], faceUV.uv[1], bone.textureWidth, bone.textureHeight);
         faceUV = bb.faces[2];
-        this.quadList[5] = new bbs(new bcf[]{v5, v6, v7, v8}, faceUV.uv[2], faceUV.uv[3], faceUV.uv[0], faceUV.uv[1], bone.textureX, bone.textureY);
+        this.quadList[5] = new bbs(new bcf[]{v5, v6, v7, v8}, faceUV.uv[2], faceUV.uv[3], faceUV.uv[0], faceUV.uv[1], bone.textureWidth, bone.textureHeight);
 
         if (bone.mirror) {
             for (bbs texturedQuad : quadList) {
@@ -90,9 +90,9 @@ public class RCsModelBox{
     }
 
     @SideOnly(Side.CLIENT)
-    public void render(bfq tessellator, float magic) {
+    public void render(bfq tessellator, float scale) {
         for (bbs texturedQuad : quadList) {
-            draw(tessellator, magic, texturedQuad);
+            draw(tessellator, scale, texturedQuad);
         }
     }
 
@@ -104,22 +104,22 @@ public class RCsModelBox{
     /**
      * Draws one face per begin/end pair. The normal is taken from two edges of the face itself.
      */
-    private void draw(bfq tessellator, float magic, bbs quad) {
+    private void draw(bfq tessellator, float scale, bbs quad) {
         // GL_RESCALE_NORMAL
         GL11.glEnable(32826);
         // 由面上的两条边求出法线
-        atc vec1 = quad.a[1].a.a(quad.a[0].a);
-        atc vec2 = quad.a[1].a.a(quad.a[2].a);
+        atc edge1 = quad.a[1].a.a(quad.a[0].a);
+        atc edge2 = quad.a[1].a.a(quad.a[2].a);
         // The cross product of the two edges is negated when passed at the next line. Reversing a
         // face's vertex order flips the normal.
-        atc vec3 = vec2.c(vec1).a();
+        atc normal = edge2.c(edge1).a();
         tessellator.b();
-        tessellator.b(-(float) vec3.c, -(float) vec3.d, -(float) vec3.e);
+        tessellator.b(-(float) normal.c, -(float) normal.d, -(float) normal.e);
 
         for (bcf v : quad.a) {
-            // magic is multiplied in per vertex. Inside a display list the scale is fixed at
+            // scale is multiplied in per vertex. Inside a display list the scale is fixed at
             // compile time.
-            tessellator.a((float) v.a.c * magic, (float) v.a.d * magic, (float) v.a.e * magic, v.b, v.c);
+            tessellator.a((float) v.a.c * scale, (float) v.a.d * scale, (float) v.a.e * scale, v.b, v.c);
         }
 
         tessellator.a();
@@ -196,12 +196,12 @@ public class RCsModelBox{
         this.vertexPositions[7] = v8;
         // Along u, strips run z, x, z, x wide from x. Quads 2 and 3 use the top row from y,
         // z_length tall. Example: x=y=0, sizes 4,6,2 give quad 4 u 2 to 6, v 2 to 8.
-        this.quadList[0] = new bbs(new bcf[]{v6, v2, v3, v7}, x + z_length + x_length, y + z_length, x + z_length + x_length + z_length, y + z_length + y_length, bone.textureX, bone.textureY);
-        this.quadList[1] = new bbs(new bcf[]{v1, v5, v8, v4}, x, y + z_length, x + z_length, y + z_length + y_length, bone.textureX, bone.textureY);
-        this.quadList[2] = new bbs(new bcf[]{v6, v5, v1, v2}, x + z_length, y, x + z_length + x_length, y + z_length, bone.textureX, bone.textureY);
-        this.quadList[3] = new bbs(new bcf[]{v3, v4, v8, v7}, x + z_length + x_length, y + z_length, x + z_length + x_length + x_length, y, bone.textureX, bone.textureY);
-        this.quadList[4] = new bbs(new bcf[]{v2, v1, v4, v3}, x + z_length, y + z_length, x + z_length + x_length, y + z_length + y_length, bone.textureX, bone.textureY);
-        this.quadList[5] = new bbs(new bcf[]{v5, v6, v7, v8}, x + z_length + x_length + z_length, y + z_length, x + z_length + x_length + z_length + x_length, y + z_length + y_length, bone.textureX, bone.textureY);
+        this.quadList[0] = new bbs(new bcf[]{v6, v2, v3, v7}, x + z_length + x_length, y + z_length, x + z_length + x_length + z_length, y + z_length + y_length, bone.textureWidth, bone.textureHeight);
+        this.quadList[1] = new bbs(new bcf[]{v1, v5, v8, v4}, x, y + z_length, x + z_length, y + z_length + y_length, bone.textureWidth, bone.textureHeight);
+        this.quadList[2] = new bbs(new bcf[]{v6, v5, v1, v2}, x + z_length, y, x + z_length + x_length, y + z_length, bone.textureWidth, bone.textureHeight);
+        this.quadList[3] = new bbs(new bcf[]{v3, v4, v8, v7}, x + z_length + x_length, y + z_length, x + z_length + x_length + x_length, y, bone.textureWidth, bone.textureHeight);
+        this.quadList[4] = new bbs(new bcf[]{v2, v1, v4, v3}, x + z_length, y + z_length, x + z_length + x_length, y + z_length + y_length, bone.textureWidth, bone.textureHeight);
+        this.quadList[5] = new bbs(new bcf[]{v5, v6, v7, v8}, x + z_length + x_length + z_length, y + z_length, x + z_length + x_length + z_length + x_length, y + z_length + y_length, bone.textureWidth, bone.textureHeight);
 
         if (bone.mirror) {
             for (bbs texturedQuad : quadList) {

@@ -34,11 +34,11 @@ public class RCsModelElement implements IRCsRenderObject {
 
     @Override
     @SideOnly(Side.CLIENT)
-    public void render(float magic, RCsAnimationManager animation, float partialTicks) {
-        // Compiled once, with the first call's magic. Later calls with a different magic still
+    public void render(float scale, RCsAnimationManager animation, float partialTicks) {
+        // Compiled once, with the first call's scale. Later calls with a different scale still
         // draw at the first scale.
         if (!compiled) {
-            this.compileDisplayList(magic);
+            this.compileDisplayList(scale);
         }
 
         // The push and pop happen only when rotated. An unrotated element draws straight into the
@@ -46,7 +46,7 @@ public class RCsModelElement implements IRCsRenderObject {
         if (rotateX != 0 || rotateY != 0 || rotateZ != 0) {
             GL11.glPushMatrix();
             // Rotation is about origin, in the order X, Y, Z.
-            GL11.glTranslatef(originX * magic, originY * magic, originZ * magic);
+            GL11.glTranslatef(originX * scale, originY * scale, originZ * scale);
             if (rotateX != 0) {
                 GL11.glRotatef(rotateX, 1.0F, 0.0F, 0.0F);
             }
@@ -59,7 +59,7 @@ public class RCsModelElement implements IRCsRenderObject {
                 GL11.glRotatef(rotateZ, 0.0F, 0.0F, 1.0F);
             }
 
-            GL11.glTranslatef(-originX * magic, -originY * magic, -originZ * magic);
+            GL11.glTranslatef(-originX * scale, -originY * scale, -originZ * scale);
             GL11.glCallList(this.displayList);
             GL11.glPopMatrix();
         } else {
@@ -68,12 +68,12 @@ public class RCsModelElement implements IRCsRenderObject {
     }
 
     @SideOnly(Side.CLIENT)
-    public void compileDisplayList(float magic) {
+    public void compileDisplayList(float scale) {
         this.displayList = atu.a(1);
         // GL_COMPILE
         GL11.glNewList(this.displayList, 4864);
         bfq tessellator = bfq.a;
-        this.box.render(tessellator, magic);
+        this.box.render(tessellator, scale);
         GL11.glEndList();
         // Set only after the list is closed, so a failed compile is attempted again on the next
         // render.
