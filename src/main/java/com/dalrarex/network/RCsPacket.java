@@ -2,6 +2,7 @@ package com.dalrarex.network;
 
 import adventurer_core.reflactions.PackageClassGetter;
 
+import com.dalrarex.AdventurerEngine;
 import com.dalrarex.util.DebugGadgets;
 import com.google.common.collect.BiMap;
 import com.google.common.collect.ImmutableBiMap;
@@ -29,7 +30,7 @@ public abstract class RCsPacket
      */
     private static BiMap<Integer, Class<? extends RCsPacket>> idMap;
     private static ImmutableBiMap.Builder<Integer, Class<? extends RCsPacket>> builder = ImmutableBiMap.builder();
-    private static int idx = 0;
+    private static int nextId = 0;
 
     public static void addPackagePath(String path)
     {
@@ -40,7 +41,7 @@ public abstract class RCsPacket
             {
                 // Every class found under path gets the next id. The cast is unchecked, so a class
                 // that is not an RCsPacket fails only when it is used.
-                builder.put(idx++, (Class<? extends RCsPacket>) clazz);
+                builder.put(nextId++, (Class<? extends RCsPacket>) clazz);
             }
             // The map is rebuilt after each path and keeps all earlier entries. If building
             // throws, for example when a class is put twice, the error is only logged and idMap
@@ -60,8 +61,7 @@ public abstract class RCsPacket
     {
         Class<? extends RCsPacket> clazz = idMap.get(packetId);
         if (clazz == null) throw new ProtocolException("Unknown Packet Id!");
-        RCsPacket pkt = clazz.newInstance();
-        return pkt;
+        return clazz.newInstance();
     }
 
     public static class ProtocolException extends Exception
@@ -111,7 +111,7 @@ public abstract class RCsPacket
      */
     public final ey makePacket()
     {
-        return this.makePacket("adv_channel");
+        return this.makePacket(AdventurerEngine.CHANNEL);
     }
 
     /**
@@ -197,8 +197,8 @@ public abstract class RCsPacket
         } else
         {
             byte[] bytes = ci.a(compound);
-            // The cast keeps 16 signed bits, so only arrays up to 32767 bytes read back correctly.
-            out.writeShort((short) bytes.length);
+            // readNBTTagCompound reads a signed short, so only up to 32767 bytes read back correctly.
+            out.writeShort(bytes.length);
             out.write(bytes);
         }
     }

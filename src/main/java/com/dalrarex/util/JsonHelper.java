@@ -42,8 +42,8 @@ public class JsonHelper {
 
 	public JsonHelper(File f) {
 		try {
-			FileInputStream in = new FileInputStream(f);
-			this.in = new InputStreamReader(in);
+			FileInputStream fileIn = new FileInputStream(f);
+			this.in = new InputStreamReader(fileIn);
 			root = JSON_PARSER.fromJson(this.in, StringMap.class);
 			// The whole file is parsed, so the file is closed at once.
 			close();

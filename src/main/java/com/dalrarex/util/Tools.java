@@ -175,60 +175,59 @@ public class Tools {
 			buffer.write(chunk, 0, n);
 			remaining -= n;
 		}
-		byte[] nbtData = buffer.toByteArray();
-		return ci.a(nbtData);
+		return ci.a(buffer.toByteArray());
 	}
 
 	/**
 	 * Expects a list of cb elements, as written by writeDoubleArray2NBT.
 	 */
 	public static double[] readDoubleArrayFromNBT(by nbt, String key) {
-		cg ls = nbt.m(key);
-		double[] toRet = new double[ls.c()];
-		for (int i = 0; i < ls.c(); i++) {
-			toRet[i] = ((cb) ls.b(i)).a;
+		cg tagList = nbt.m(key);
+		double[] toRet = new double[tagList.c()];
+		for (int i = 0; i < tagList.c(); i++) {
+			toRet[i] = ((cb) tagList.b(i)).a;
 		}
 		return toRet;
 	}
 
 	public static void writeDoubleArray2NBT(by nbt, double[] arr, String key) {
-		cg ls = new cg();
+		cg tagList = new cg();
 		for (double d : arr) {
-			ls.a(new cb(null, d));
+			tagList.a(new cb(null, d));
 		}
-		nbt.a(key, ls);
+		nbt.a(key, tagList);
 	}
 
 	public static float[] readFloatArrayFromNBT(by nbt, String key) {
-		cg ls = nbt.m(key);
-		float[] toRet = new float[ls.c()];
-		for (int i = 0; i < ls.c(); i++) {
-			toRet[i] = ((cd) ls.b(i)).a;
+		cg tagList = nbt.m(key);
+		float[] toRet = new float[tagList.c()];
+		for (int i = 0; i < tagList.c(); i++) {
+			toRet[i] = ((cd) tagList.b(i)).a;
 		}
 		return toRet;
 	}
 
 	public static String[] readStringArrayFromNBT(by nbt, String key) {
-		cg ls = nbt.m(key);
-		String[] toRet = new String[ls.c()];
-		for (int i = 0; i < ls.c(); i++) {
-			toRet[i] = ((ck) ls.b(i)).a;
+		cg tagList = nbt.m(key);
+		String[] toRet = new String[tagList.c()];
+		for (int i = 0; i < tagList.c(); i++) {
+			toRet[i] = ((ck) tagList.b(i)).a;
 		}
 		return toRet;
 	}
 
 	/**
 	 * 
-	 * @param ls
+	 * @param items
 	 * @param weight
 	 *            x>=0
 	 * @return 选中项
 	 */
-	public static <T> T randomSelect(List<T> ls, int[] weight) {
+	public static <T> T randomSelect(List<T> items, int[] weight) {
 		// Only the first min(list size, weight count) entries count. Index i is picked with
 		// probability weight[i]/sum, e.g. weights {1, 3} pick the second 75% of the time. Returns
 		// null when nothing is weighted.
-		int len = Math.min(ls.size(), weight.length);
+		int len = Math.min(items.size(), weight.length);
 		if (len == 0)
 			return null;
 		int sum = 0;
@@ -242,7 +241,7 @@ public class Tools {
 		for (int i = 0; i < len; i++) {
 			cur += weight[i];
 			if (r < cur) {
-				return ls.get(i);
+				return items.get(i);
 			}
 		}
 		return null;

@@ -3,6 +3,7 @@ package com.dalrarex.network.client2server;
 import com.dalrarex.AdventurerEngine;
 import com.dalrarex.common.data.globaldata.IGlobalData;
 import com.dalrarex.common.gui_handler.BackpackInventory;
+import com.dalrarex.common.gui_handler.GuiHandler;
 import com.dalrarex.common.items.ItemLoader;
 import com.dalrarex.network.RCsPacket;
 import com.dalrarex.network.server2client.SendBackpackData;
@@ -91,7 +92,7 @@ public class ClientBackpackHandlerPacket {
         public void execute(uf player, Side side) throws ProtocolException {
             if (side.isClient()) return;
 
-            player.openGui(AdventurerEngine.instance, 1, player.q, player.bZ,
+            player.openGui(AdventurerEngine.instance, GuiHandler.BACKPACK, player.q, player.bZ,
                     player.ca, player.cb);
         }
 

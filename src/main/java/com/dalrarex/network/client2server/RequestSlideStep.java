@@ -50,10 +50,10 @@ public class RequestSlideStep extends RCsPacket {
                         aau.f.z, player.n(4));
 
         float volume = (player.q.s.nextFloat() * 0.4F + 0.5F);
-        float frequency = 1.0F / (player.q.s.nextFloat() * 0.4F + 0.5F);
+        float pitch = 1.0F / (player.q.s.nextFloat() * 0.4F + 0.5F);
         player.q.a(player,
                 "dalrarex:slide_step",
-                volume, frequency);
+                volume, pitch);
 
         player.dur_delay = CommonConfig.resumeStop;
     }

@@ -52,31 +52,31 @@ public class BBModel implements IReadJsonable {
         JsonHelper textures = json.getJsonList("textures").get(0);
         String uuid = textures.getString("uuid");
         String source = textures.getString("source");
-        String name = textures.getString("name");
-        this.texture = new BBModelTexture(width,height,uuid,source,name);
+        String textureName = textures.getString("name");
+        this.texture = new BBModelTexture(width,height,uuid,source,textureName);
 
         //======Elements======
-        List<JsonHelper> ls = json.getJsonList("elements");
-        this.elements = new BBModelElement[ls.size()];
+        List<JsonHelper> jsonList = json.getJsonList("elements");
+        this.elements = new BBModelElement[jsonList.size()];
 
         // Elements must be built before outliners. Each outliner looks up its child elements in
         // elementMap by uuid, and an unregistered uuid yields null.
-        for(int i = 0; i < ls.size(); i++)
-            this.elements[i] = new BBModelElement(ls.get(i));
+        for(int i = 0; i < jsonList.size(); i++)
+            this.elements[i] = new BBModelElement(jsonList.get(i));
 
         //======OUTLINERS======
-        ls = json.getJsonList("outliner");
-        this.outliners = new BBModelOutliner[ls.size()];
-        for(int i = 0; i < ls.size(); i++)
-            this.outliners[i] = new BBModelOutliner(ls.get(i));
+        jsonList = json.getJsonList("outliner");
+        this.outliners = new BBModelOutliner[jsonList.size()];
+        for(int i = 0; i < jsonList.size(); i++)
+            this.outliners[i] = new BBModelOutliner(jsonList.get(i));
 
         //======ANIMATION======
         if(!json.hasKey("animations"))
             return ;
 
-        ls = json.getJsonList("animations");
+        jsonList = json.getJsonList("animations");
         this.animations = new StringMap<>();
-        for(JsonHelper l : ls) {
+        for(JsonHelper l : jsonList) {
             BBModelAnimation animation = new BBModelAnimation(l);
             // Keyed by name, so two animations with the same name leave only the later one here,
             // though both stay in animationMap under their uuids.

@@ -40,9 +40,9 @@ public class BBModelAnimation implements IReadJsonable {
         json = json.getSubJson("animators");
         Set<String> keys = json.getKeySet();
         this.animators = new StringMap<>();
-        for(String k : keys){
-            BBModelAnimator ani = new BBModelAnimator(json.getSubJson(k));
-            this.animators.put(k,ani);
+        for(String boneUuid : keys){
+            BBModelAnimator animator = new BBModelAnimator(json.getSubJson(boneUuid));
+            this.animators.put(boneUuid,animator);
         }
     }
 

@@ -63,10 +63,10 @@ public class BBModelElement implements INBTable,IReadJsonable {
         this.uuid = nbt.i("uuid");
 
         by facesNbt = nbt.l("faces");
-        this.faces = new FaceUV[6];
+        this.faces = new FaceUV[FACES_ENUM.length];
         // All six face entries must be present under "faces"; there is no fallback for a missing
         // face.
-        for(int i = 0 ; i < 6; i++){
+        for(int i = 0 ; i < FACES_ENUM.length; i++){
             this.faces[i] = new FaceUV(facesNbt.l(FACES_ENUM[i]));
         }
     }
@@ -93,7 +93,7 @@ public class BBModelElement implements INBTable,IReadJsonable {
         nbt.a("uuid", this.uuid);
 
         by facesNbt = new by();
-        for(int i = 0 ; i < 6; i++){
+        for(int i = 0 ; i < FACES_ENUM.length; i++){
             facesNbt.a(FACES_ENUM[i],(cl) this.faces[i].writeNBT());
         }
         nbt.a("faces", (cl) facesNbt);
@@ -130,8 +130,8 @@ public class BBModelElement implements INBTable,IReadJsonable {
 
 
         json = json.getSubJson("faces");
-        this.faces = new FaceUV[6];
-        for(int i = 0; i < 6; i++){
+        this.faces = new FaceUV[FACES_ENUM.length];
+        for(int i = 0; i < FACES_ENUM.length; i++){
             this.faces[i] = new FaceUV(json.getSubJson(FACES_ENUM[i]));
         }
     }

@@ -45,18 +45,18 @@ public class BBModelOutliner implements IReadJsonable {
         // and its objects are read as nested outliners.
         List<String> children = json.getStringArray("children");
         this.children_element = new LinkedList<>();
-        for(String uuid : children){
+        for(String childUuid : children){
             // Map.get returns null for an unknown uuid, and LinkedList accepts null, so an
             // unresolved child is stored as a null entry.
-            this.children_element.add(BBModel.elementMap.get(uuid));
+            this.children_element.add(BBModel.elementMap.get(childUuid));
         }
 
-        List<JsonHelper> children2 = json.getJsonList("children");
+        List<JsonHelper> childOutliners = json.getJsonList("children");
         this.children_outliner = new LinkedList<>();
-        for(JsonHelper jh : children2){
+        for(JsonHelper childJson : childOutliners){
             // Nested outliners register themselves in outlinerMap too, recursively, so every level
             // of the tree can be found by uuid.
-            this.children_outliner.add(new BBModelOutliner(jh));
+            this.children_outliner.add(new BBModelOutliner(childJson));
         }
     }
 }

@@ -8,7 +8,7 @@ public class BracketNotMatchException extends RuntimeException {
     /**
      * The message is the formula text whose brackets failed to balance.
      */
-    public BracketNotMatchException(String math) {
-        super(math);
+    public BracketNotMatchException(String formula) {
+        super(formula);
     }
 }

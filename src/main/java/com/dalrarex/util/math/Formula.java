@@ -66,8 +66,8 @@ public class Formula {
      */
     private static void str2Tree(BinaryTree subRoot, String formula){
         int bracketDepth = 0;
-        int firstPlus = 0;
-        int firstMult = 0;
+        int lastPlusMinus = 0;
+        int lastMulDiv = 0;
         boolean plusSign = true;
         boolean multSign = true;
         // 从右向左扫描，找出括号外最右侧的加减号与乘除号
@@ -79,13 +79,13 @@ public class Formula {
                 bracketDepth--;
             }
             // A sign right after * or / belongs to the number behind it, as in 2*-3.
-            else if((now == '+' || now == '-') && firstPlus == 0 && bracketDepth == 0
+            else if((now == '+' || now == '-') && lastPlusMinus == 0 && bracketDepth == 0
                     && !(i > 0 && (formula.charAt(i - 1) == '*' || formula.charAt(i - 1) == '/'))){
-                firstPlus = i;
+                lastPlusMinus = i;
                 plusSign = now == '+';
             }
-            else if((now == '*' || now == '/') && firstMult == 0 && bracketDepth == 0){
-                firstMult = i;
+            else if((now == '*' || now == '/') && lastMulDiv == 0 && bracketDepth == 0){
+                lastMulDiv = i;
                 multSign = now == '*';
             }
         }
@@ -94,7 +94,7 @@ public class Formula {
         String leftText = null;
         String rightText = null;
 
-        if(firstPlus != 0){
+        if(lastPlusMinus != 0){
             subRoot.lchild = new BinaryTree();
             subRoot.rchild = new BinaryTree();
             subRoot.value = plusSign?"+":"-";
@@ -103,7 +103,7 @@ public class Formula {
             if(formula.charAt(0) == '('){
                 int i = 1;
                 bracketDepth = 1;
-                for(;i < firstPlus; i++){
+                for(;i < lastPlusMinus; i++){
                     char now = formula.charAt(i);
                     if(now == '('){
                         bracketDepth++;
@@ -114,19 +114,19 @@ public class Formula {
                             break;
                     }
                 }
-                if(i == firstPlus - 1){
-                    leftText = formula.substring(1, firstPlus - 1);
+                if(i == lastPlusMinus - 1){
+                    leftText = formula.substring(1, lastPlusMinus - 1);
                 }
             }
 
             if(leftText == null){
-                leftText = formula.substring(0, firstPlus);
+                leftText = formula.substring(0, lastPlusMinus);
             }
 
             // Same rule for the right side: its bracket must close at the last character, so
             // x-(y+z) gives y+z.
-            if(formula.charAt(firstPlus + 1) == '('){
-                int i = firstPlus + 2;
+            if(formula.charAt(lastPlusMinus + 1) == '('){
+                int i = lastPlusMinus + 2;
                 bracketDepth = 1;
                 for(;i < formula.length(); i++){
                     char now = formula.charAt(i);
@@ -140,16 +140,16 @@ public class Formula {
                     }
                 }
                 if(i == formula.length() - 1){
-                    rightText = formula.substring(firstPlus + 2, i);
+                    rightText = formula.substring(lastPlusMinus + 2, i);
                 }
             }
 
             if(rightText == null){
-                rightText = formula.substring(firstPlus + 1);
+                rightText = formula.substring(lastPlusMinus + 1);
             }
             str2Tree(subRoot.lchild, leftText);
             str2Tree(subRoot.rchild, rightText);
-        }else if(firstMult != 0){
+        }else if(lastMulDiv != 0){
             subRoot.lchild = new BinaryTree();
             subRoot.rchild = new BinaryTree();
             subRoot.value = multSign?"*":"/";
@@ -157,7 +157,7 @@ public class Formula {
             if(formula.charAt(0) == '('){
                 int i = 1;
                 bracketDepth = 1;
-                for(;i < firstMult; i++){
+                for(;i < lastMulDiv; i++){
                     char now = formula.charAt(i);
                     if(now == '('){
                         bracketDepth++;
@@ -168,17 +168,17 @@ public class Formula {
                             break;
                     }
                 }
-                if(i == firstMult - 1){
-                    leftText = formula.substring(1, firstMult - 1);
+                if(i == lastMulDiv - 1){
+                    leftText = formula.substring(1, lastMulDiv - 1);
                 }
             }
 
             if(leftText == null){
-                leftText = formula.substring(0, firstMult);
+                leftText = formula.substring(0, lastMulDiv);
             }
 
-            if(formula.charAt(firstMult + 1) == '('){
-                int i = firstMult + 2;
+            if(formula.charAt(lastMulDiv + 1) == '('){
+                int i = lastMulDiv + 2;
                 bracketDepth = 1;
                 for(;i < formula.length(); i++){
                     char now = formula.charAt(i);
@@ -192,12 +192,12 @@ public class Formula {
                     }
                 }
                 if(i == formula.length() - 1){
-                    rightText = formula.substring(firstMult + 2, i);
+                    rightText = formula.substring(lastMulDiv + 2, i);
                 }
             }
 
             if(rightText == null){
-                rightText = formula.substring(firstMult + 1);
+                rightText = formula.substring(lastMulDiv + 1);
             }
 
             str2Tree(subRoot.lchild, leftText);

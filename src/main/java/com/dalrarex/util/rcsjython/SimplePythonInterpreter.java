@@ -28,11 +28,11 @@ public class SimplePythonInterpreter {
     /**
      * Unknown names are ignored. A non-null result is stored in the passed map under ret.
      */
-    public void executeFunction(String funName, HashMap<String, Object> vars, String ret){
+    public void executeFunction(String funName, HashMap<String, Object> args, String ret){
         if(functions.containsKey(funName)){
-            Object returnObject = functions.get(funName).execute(vars);
+            Object returnObject = functions.get(funName).execute(args);
             if(returnObject == null) return;
-            vars.put(ret, returnObject);
+            args.put(ret, returnObject);
         }
     }
 }
